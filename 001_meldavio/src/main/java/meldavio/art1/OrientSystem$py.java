@@ -1,0 +1,155 @@
+package meldavio.art1;
+
+import org.python.compiler.APIVersion;
+import org.python.compiler.MTime;
+import org.python.core.Py;
+import org.python.core.PyCode;
+import org.python.core.PyFrame;
+import org.python.core.PyFunction;
+import org.python.core.PyFunctionTable;
+import org.python.core.PyObject;
+import org.python.core.PyRunnable;
+import org.python.core.PyString;
+import org.python.core.PyTuple;
+
+/**
+ * Function table for the OrientSystem module. Each body below is reached through call_function by
+ * the index passed to its Py.newCode in the constructor.
+ */
+@APIVersion(18) @MTime(1238861855000L)
+public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
+    static OrientSystem$py self;
+    static PyString sizeMismatchMessage;
+    static PyString sourcePath;
+    static PyCode moduleCode;
+    static PyCode classBodyCode;
+    static PyCode initCode;
+    static PyCode triggerResetCode;
+
+    public PyObject f$0(PyFrame frame) {
+        frame.setline(1);
+        PyObject[] bases = new PyObject[1];
+        bases[0] = frame.getname("object");
+        frame.setlocal("OrientSystem", Py.makeClass("OrientSystem", bases, classBodyCode, null));
+        Object unused = null;
+        frame.f_lasti = -1;
+        return Py.None;
+    }
+
+    /**
+     * The class body takes __module__ if already set and falls back to __name__, so the class
+     * records the module it is defined in.
+     */
+    public PyObject OrientSystem$1(PyFrame frame) {
+        PyObject moduleName = frame.getname_or_null("__module__");
+        if (moduleName == null) {
+            moduleName = frame.getname_or_null("__name__");
+        }
+        PyObject moduleName1 = moduleName;
+        frame.setlocal("__module__", moduleName1);
+        frame.setline(3);
+        PyObject[] args = Py.EmptyObjects;
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, args, initCode, null));
+        Object unused = null;
+        frame.setline(8);
+        PyObject[] args1 = Py.EmptyObjects;
+        frame.setlocal("triggerReset", new PyFunction(frame.f_globals, args1, triggerResetCode, null));
+        Object unused1 = null;
+        return frame.getf_locals();
+    }
+
+    public PyObject __init__$2(PyFrame frame) {
+        frame.setline(4);
+        PyObject rho = frame.getlocal(1);
+        frame.getlocal(0).__setattr__("rho", rho);
+        Object unused = null;
+        frame.f_lasti = -1;
+        return Py.None;
+    }
+
+    /**
+     * Returns True when sum(f1activation) / sum(input) is below rho. Example: input [1,1,0,1] and
+     * activation [1,0,0,1] give 2 / 3.0 = 0.667, so rho 0.7 yields True and rho 0.6 yields False.
+     */
+    public PyObject triggerReset$3(PyFrame frame) {
+        frame.setline(9);
+        // Lengths are compared before anything is summed, so the ratio is only ever taken over
+        // vectors of equal size. A mismatch raises ART1SizeMissmatch with both lengths in the
+        // message.
+        PyObject sizesDiffer = frame.getglobal("len").__call__(frame.getlocal(1))
+                ._ne(frame.getglobal("len").__call__(frame.getlocal(2)));
+        Object unused = null;
+        if (sizesDiffer.__nonzero__()) {
+            frame.setline(10);
+            PyObject exceptionClass = frame.getglobal("ART1SizeMissmatch");
+            PyObject messageFormat = sizeMismatchMessage;
+            PyObject[] messageArgs = new PyObject[2];
+            messageArgs[0] = frame.getglobal("len").__call__(frame.getlocal(1));
+            messageArgs[1] = frame.getglobal("len").__call__(frame.getlocal(2));
+            throw Py.makeException(exceptionClass.__call__(messageFormat._mod(new PyTuple(messageArgs))));
+        }
+        frame.setline(12);
+        frame.setlocal(3, frame.getglobal("sum").__call__(frame.getlocal(1)));
+        Object unused1 = null;
+        frame.setline(13);
+        frame.setlocal(4, frame.getglobal("sum").__call__(frame.getlocal(2)));
+        Object unused2 = null;
+        frame.setline(17);
+        // float() keeps integer division from truncating the ratio, since 2 / 3 would give 0. An
+        // input summing to 0 makes the divisor 0.0, and the division raises ZeroDivisionError.
+        PyObject thresholdCheck = frame.getlocal(4)._div(frame.getglobal("float").__call__(frame.getlocal(3)))
+                ._lt(frame.getlocal(0).__getattr__("rho"));
+        Object unused3 = null;
+        PyObject result = thresholdCheck;
+        frame.f_lasti = -1;
+        return result;
+    }
+
+    public OrientSystem$py(String s) {
+        self = this;
+        sizeMismatchMessage = PyString.fromInterned("Vectors sizes missmatch (%s / %s)");
+        sourcePath = PyString.fromInterned("/home/devuser/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/art1/OrientSystem.py");
+        moduleCode = Py.newCode(0, new String[0], s, "<module>", 0, false, false, self, 0, null, null, 0, 0);
+        classBodyCode = Py.newCode(0, new String[0], s, "OrientSystem", 1, false, false, self, 1, null, null, 0, 0);
+        String[] names = new String[2];
+        names[0] = "self";
+        names[1] = "rho";
+        // Two arguments, self and rho. Their order fixes the getlocal indices read in __init__$2.
+        initCode = Py.newCode(2, names, s, "__init__", 3, false, false, self, 2, null, null, 0, 1);
+        String[] names1 = new String[5];
+        names1[0] = "self";
+        names1[1] = "input";
+        names1[2] = "f1activation";
+        names1[3] = "normInput";
+        names1[4] = "normF1Activation";
+        // Slots are 0 self, 1 input, 2 f1activation, 3 normInput and 4 normF1Activation, matching
+        // the indices in triggerReset$3. Only the first three are arguments.
+        triggerResetCode = Py.newCode(3, names1, s, "triggerReset", 8, false, false, self, 3, null, null, 0, 1);
+    }
+
+    public PyCode getMain() {
+        return moduleCode;
+    }
+
+    public static void main(String[] ss) {
+        Py.runMain(new OrientSystem$py("meldavio/art1/OrientSystem$py"), ss);
+    }
+
+    /**
+     * Cases 0 to 3 match the func ids given to Py.newCode. Any other index yields null.
+     */
+    public PyObject call_function(int i, PyFrame frame) {
+        switch (i) {
+            case 0:
+                return f$0(frame);
+            case 1:
+                return OrientSystem$1(frame);
+            case 2:
+                return __init__$2(frame);
+            case 3:
+                return triggerReset$3(frame);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package meldavio.mlp.layer;
+
+import org.python.compiler.APIVersion;
+import org.python.compiler.MTime;
+import org.python.core.Py;
+import org.python.core.PyCode;
+import org.python.core.PyFloat;
+import org.python.core.PyFrame;
+import org.python.core.PyFunction;
+import org.python.core.PyFunctionTable;
+import org.python.core.PyList;
+import org.python.core.PyObject;
+import org.python.core.PyRunnable;
+import org.python.core.PyString;
+import org.python.core.imp;
+
+@APIVersion(18)
+@MTime(1238861856000L)
+public class SigmoidLayer$py extends PyFunctionTable implements PyRunnable {
+    /**
+     * Set by the constructor and passed to every Py.newCode call, so each code object dispatches
+     * back into this instance through call_function.
+     */
+    static SigmoidLayer$py self;
+
+    // Documentation strings
+    static PyString initDoc;
+    static PyString getSkelDoc;
+    static PyString classDoc;
+    static PyString sourcePath;
+
+    // Default params
+    static PyFloat _float_1;
+    static PyFloat _float_0;
+
+    static PyCode f$0;
+    static PyCode SigmoidLayer$1;
+    static PyCode __init__$2;
+    static PyCode getSkel$3;
+
+    /**
+     * Module body. The imports must run before the class statement, which looks up Layer by name
+     * in this frame.
+     */
+    public PyObject f$0(PyFrame frame) {
+        frame.setline(1);
+        String[] errorNames = new String[1];
+        errorNames[0] = "InputSizeMissmatch";
+        frame.setlocal("InputSizeMissmatch", imp.importFrom("meldavio.mlp", errorNames, frame, -1)[0]);
+        frame.setline(2);
+        String[] neuronNames = new String[1];
+        neuronNames[0] = "SigmoidNeuron";
+        frame.setlocal("SigmoidNeuron", imp.importFrom("meldavio.mlp.neuron", neuronNames, frame, -1)[0]);
+        frame.setline(3);
+        String[] layerNames = new String[1];
+        layerNames[0] = "Layer";
+        frame.setlocal("Layer", imp.importFrom("meldavio.mlp.layer", layerNames, frame, -1)[0]);
+        frame.setline(5);
+        PyObject[] bases = new PyObject[1];
+        bases[0] = frame.getname("Layer");
+        frame.setlocal("SigmoidLayer", Py.makeClass("SigmoidLayer", bases, SigmoidLayer$1, classDoc));
+        frame.f_lasti = -1;
+        return Py.None;
+    }
+
+    public PyObject SigmoidLayer$1(PyFrame frame) {
+        // Falls back to __name__ when no __module__ is set yet, so the class records its defining
+        // module.
+        PyObject module = frame.getname_or_null("__module__");
+        if (module == null) {
+            module = frame.getname_or_null("__name__");
+        }
+        frame.setlocal("__module__", module);
+        frame.setline(11);
+        frame.setline(13);
+        // Defaults bind to the trailing parameters in order: minValue defaults to 0.0 and maxValue
+        // to 1.0.
+        PyObject[] defaults = new PyObject[2];
+        defaults[0] = _float_0;
+        defaults[1] = _float_1;
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, defaults, __init__$2, initDoc));
+        frame.setline(27);
+        PyObject[] noDefaults = Py.EmptyObjects;
+        frame.setlocal("getSkel", new PyFunction(frame.f_globals, noDefaults, getSkel$3, getSkelDoc));
+        return frame.getf_locals();
+    }
+
+    public PyObject __init__$2(PyFrame frame) {
+        frame.setline(21);
+        frame.setline(22);
+        // Layer.__init__ and self are fetched before the loop, so the base initialiser receives
+        // the finished neuron list in one call.
+        PyObject layerInit = frame.getglobal("Layer").__getattr__("__init__");
+        PyObject selfObject = frame.getlocal(0);
+        PyObject neurons = new PyList();
+        // Slot 4 holds the list's bound append method and slot 5 the loop counter, matching
+        // initVarNames.
+        frame.setlocal(4, neurons.__getattr__("append"));
+        frame.setline(22);
+        // Builds one SigmoidNeuron per unit, then passes the list to Layer.__init__
+        PyObject iterator = frame.getglobal("range").__call__(frame.getlocal(1)).__iter__();
+        // When units is zero or less, range yields nothing and Layer.__init__ gets an empty list.
+        // With units=2 and the defaults, it builds two neurons, each with minValue=0.0 and
+        // maxValue=1.0.
+        while (true) {
+            frame.setline(22);
+            // A null return means the range is exhausted; only then does the layer get finished.
+            PyObject item = iterator.__iternext__();
+            if (item == null) {
+                frame.setline(22);
+                frame.dellocal(4);
+                layerInit.__call__(selfObject, neurons);
+                frame.setline(23);
+                PyObject minValue = frame.getlocal(2);
+                // The bounds are stored only after Layer.__init__ returns, so this method has not
+                // yet set them while it runs.
+                frame.getlocal(0).__setattr__("minValue", minValue);
+                frame.setline(24);
+                PyObject maxValue = frame.getlocal(3);
+                frame.getlocal(0).__setattr__("maxValue", maxValue);
+                frame.f_lasti = -1;
+                return Py.None;
+            }
+            frame.setlocal(5, item);
+            frame.setline(22);
+            PyObject append = frame.getlocal(4);
+            PyObject neuronClass = frame.getglobal("SigmoidNeuron");
+            PyObject[] args = new PyObject[2];
+            args[0] = frame.getlocal(2);
+            args[1] = frame.getlocal(3);
+            String[] keywords = new String[2];
+            keywords[0] = "minValue";
+            keywords[1] = "maxValue";
+            // Bounds are passed by keyword, so SigmoidNeuron must accept minValue and maxValue as
+            // keyword names.
+            append.__call__(neuronClass.__call__(args, keywords));
+        }
+    }
+
+    /**
+     * Returns a new layer with the same unit count and bounds; its neurons are built afresh by
+     * __init__, not copied.
+     */
+    public PyObject getSkel$3(PyFrame frame) {
+        frame.setline(30);
+        frame.setline(31);
+        // Uses self.__class__ so a subclass gets its own type back; that type must accept units
+        // positionally plus minValue and maxValue by keyword.
+        PyObject layerClass = frame.getlocal(0).__getattr__("__class__");
+        PyObject[] args = new PyObject[3];
+        // Needs self.units to support len(); two units rebuild a two-unit layer.
+        args[0] = frame.getglobal("len").__call__(frame.getlocal(0).__getattr__("units"));
+        args[1] = frame.getlocal(0).__getattr__("minValue");
+        args[2] = frame.getlocal(0).__getattr__("maxValue");
+        String[] keywords = new String[2];
+        keywords[0] = "minValue";
+        keywords[1] = "maxValue";
+        PyObject skeleton = layerClass.__call__(args, keywords);
+        frame.f_lasti = -1;
+        return skeleton;
+    }
+
+    public SigmoidLayer$py(String filename) {
+        self = this;
+        initDoc = PyString.fromInterned("\n            Build a Layer\n\n            @author     Jordan Sample\n            @param      integer     units   The number of units in this layer\n            @param      float   minValue    The minimum output for this neuron\n            @param      float   maxValue    The maximum output for this neuron\n        ");
+        getSkelDoc = PyString.fromInterned("\n\n        ");
+        classDoc = PyString.fromInterned("\n        Abstract class to define a Layer in\n        MLP network\n\n        @author     Jordan Sample\n    ");
+        _float_1 = Py.newFloat(1.0);
+        _float_0 = Py.newFloat(0.0);
+        sourcePath = PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/layer/SigmoidLayer.py");
+        f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
+        SigmoidLayer$1 = Py.newCode(0, new String[0], filename, "SigmoidLayer", 5, false, false, self, 1, null, null, 0, 0);
+        // Order must match the slots read in __init__$2: self 0, units 1, minValue 2, maxValue 3,
+        // append helper 4, loop variable 5.
+        String[] initVarNames = new String[6];
+        initVarNames[0] = "self";
+        initVarNames[1] = "units";
+        initVarNames[2] = "minValue";
+        initVarNames[3] = "maxValue";
+        initVarNames[4] = "_[22_30]";
+        initVarNames[5] = "i";
+        // Argument count 4 marks the first four names as parameters; index 2 routes calls to
+        // __init__$2 through call_function.
+        __init__$2 = Py.newCode(4, initVarNames, filename, "__init__", 13, false, false, self, 2, null, null, 0, 1);
+        String[] skelVarNames = new String[1];
+        skelVarNames[0] = "self";
+        getSkel$3 = Py.newCode(1, skelVarNames, filename, "getSkel", 27, false, false, self, 3, null, null, 0, 1);
+    }
+
+    public PyCode getMain() {
+        return f$0;
+    }
+
+    public static void main(String[] args) {
+        Py.runMain(new SigmoidLayer$py("meldavio/mlp/layer/SigmoidLayer$py"), args);
+    }
+
+    /**
+     * Each case must match the index given to Py.newCode for that code object; any other index
+     * returns null.
+     */
+    public PyObject call_function(int index, PyFrame frame) {
+        switch (index) {
+            case 0:
+                return f$0(frame);
+            case 1:
+                return SigmoidLayer$1(frame);
+            case 2:
+                return __init__$2(frame);
+            case 3:
+                return getSkel$3(frame);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package meldavio.mlp;
+
+import org.python.compiler.APIVersion;
+import org.python.compiler.MTime;
+import org.python.core.Py;
+import org.python.core.PyCode;
+import org.python.core.PyFrame;
+import org.python.core.PyFunctionTable;
+import org.python.core.PyObject;
+import org.python.core.PyRunnable;
+import org.python.core.PyString;
+import org.python.core.imp;
+
+@APIVersion(18)
+@MTime(1238861856000L)
+public class neuron$py extends PyFunctionTable implements PyRunnable {
+   static neuron$py self;
+   static PyString sourcePath;
+   static PyCode f$0;
+
+   public PyCode getMain() {
+      return f$0;
+   }
+
+   public PyObject call_function(int index, PyFrame frame) {
+      switch(index) {
+      case 0:
+         // Index 0 is the module body, matching the index given to Py.newCode in the constructor.
+         // Any other index yields null.
+         return this.f$0(frame);
+      default:
+         return null;
+      }
+   }
+
+   public PyObject f$0(PyFrame frame) {
+      frame.setline(1);
+      // Each star import copies that submodule's public names into this package in this order. A
+      // name from a later module replaces the same name from an earlier one, so keep the order if
+      // names overlap.
+      imp.importAll("Neuron", frame);
+      frame.setline(2);
+      imp.importAll("InputNeuron", frame);
+      frame.setline(3);
+      imp.importAll("OutputNeuron", frame);
+      frame.setline(4);
+      imp.importAll("SigmoidNeuron", frame);
+      frame.setline(5);
+      imp.importAll("SigmoidInputNeuron", frame);
+      frame.setline(6);
+      imp.importAll("SigmoidOutputNeuron", frame);
+      frame.f_lasti = -1;
+      return Py.None;
+   }
+
+   public neuron$py(String filename) {
+      self = this;
+      sourcePath = PyString.fromInterned("/home/dev/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/neuron/__init__.py");
+      f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
+   }
+
+   public static void main(String[] args) {
+      Py.runMain(new neuron$py("meldavio/mlp/neuron$py"), args);
+   }
+}

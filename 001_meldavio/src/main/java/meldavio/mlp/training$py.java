@@ -1,0 +1,64 @@
+package meldavio.mlp;
+
+import org.python.compiler.APIVersion;
+import org.python.compiler.MTime;
+import org.python.core.Py;
+import org.python.core.PyCode;
+import org.python.core.PyFrame;
+import org.python.core.PyFunctionTable;
+import org.python.core.PyObject;
+import org.python.core.PyRunnable;
+import org.python.core.PyString;
+import org.python.core.imp;
+
+@APIVersion(18)
+@MTime(1238861856000L)
+public class training$py extends PyFunctionTable implements PyRunnable {
+   static training$py self;
+   static PyString sourcePath;
+   static PyCode f$0;
+
+   public PyCode getMain() {
+      return f$0;
+   }
+
+   public PyObject call_function(int index, PyFrame frame) {
+      switch(index) {
+      case 0:
+         return this.f$0(frame);
+      default:
+         return null;
+      }
+   }
+
+   public PyObject f$0(PyFrame frame) {
+      frame.setline(1);
+      // These star imports share one namespace and run top to bottom. A name from a later module,
+      // with Trainer last, shadows the same name from an earlier one. If one import raises, the
+      // later ones never run.
+      imp.importAll("IterationInfo", frame);
+      frame.setline(3);
+      imp.importAll("StopCondition", frame);
+      frame.setline(4);
+      imp.importAll("MaxIterationsStopCondition", frame);
+      frame.setline(5);
+      imp.importAll("MinErrorStopCondition", frame);
+      frame.setline(6);
+      imp.importAll("MinValidationErrorStopCondition", frame);
+      frame.setline(8);
+      imp.importAll("Trainer", frame);
+      frame.f_lasti = -1;
+      return Py.None;
+   }
+
+   public training$py(String filename) {
+      self = this;
+      sourcePath = PyString.fromInterned("/home/dev/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/training/__init__.py");
+      f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
+   }
+
+   public static void main(String[] args) {
+      // Runs the module body as a main script, passing the command-line arguments through.
+      Py.runMain(new training$py("meldavio/mlp/training$py"), args);
+   }
+}

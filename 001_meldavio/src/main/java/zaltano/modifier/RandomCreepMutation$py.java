@@ -1,0 +1,395 @@
+package zaltano.modifier;
+
+import org.python.compiler.APIVersion;
+import org.python.compiler.MTime;
+import org.python.core.Py;
+import org.python.core.PyCode;
+import org.python.core.PyFloat;
+import org.python.core.PyFrame;
+import org.python.core.PyFunctionTable;
+import org.python.core.PyInteger;
+import org.python.core.PyObject;
+import org.python.core.PyRunnable;
+import org.python.core.PyString;
+
+/**
+ * Jython module class for RandomCreepMutation, a mutation that nudges one numeric gene up or down
+ * by a fraction of its value.
+ */
+@APIVersion(18)
+@MTime(1238863484000L)
+public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnable {
+    static RandomCreepMutation$py instance;
+    static PyInteger ten;
+    static PyString classDoc;
+    static PyString sourcePath;
+    static PyString modifyDoc;
+    static PyString initDoc;
+    static PyFloat defaultPercentAdjust;
+    static PyFloat defaultProbability;
+    static PyCode moduleBody;
+    static PyCode classBody;
+    static PyCode init;
+    static PyCode getProbability;
+    static PyCode setProbability;
+    static PyCode setPercentAdjust;
+    static PyCode getPercentAdjust;
+    static PyCode modify;
+
+    public PyObject f$0(PyFrame f) {
+
+        // 1
+        f.setline(1);
+        String[] Population_1 = new String[]{"Population"};
+        PyObject[] Population_1$1 =
+            org.python.core.imp.importFrom("zaltano",
+                                           Population_1,
+                                           f,
+                                           -1);
+        f.setlocal("Population", Population_1$1[0]);
+
+        // 2
+        f.setline(2);
+        String[] NumericGene_2 = new String[]{"NumericGene"};
+        PyObject[] NumericGene_2$2 =
+            org.python.core.imp.importFrom("zaltano.gene",
+                                           NumericGene_2,
+                                           f,
+                                           -1);
+        f.setlocal("NumericGene", NumericGene_2$2[0]);
+
+        // 3
+        f.setline(3);
+        String[] Mutation_3 = new String[]{"Mutation"};
+        PyObject[] Mutation_3$3 =
+            org.python.core.imp.importFrom("zaltano.modifier",
+                                           Mutation_3,
+                                           f,
+                                           -1);
+        f.setlocal("Mutation", Mutation_3$3[0]);
+
+        // 4
+        f.setline(4);
+        PyObject random_4 =
+            org.python.core.imp.importOne("random", f);
+        f.setlocal("random", random_4);
+
+        // 6
+        f.setline(6);
+
+        PyObject[] param_6 = new PyObject[]{f.getname("Mutation")};
+        // Defines RandomCreepMutation with Mutation as its only base.
+        PyObject cl_6 = Py.makeClass("RandomCreepMutation", param_6, classBody, classDoc);
+
+        f.setlocal("RandomCreepMutation", cl_6);
+
+        f.f_lasti = -1;
+        return Py.None;
+    }
+
+    public PyObject RandomCreepMutation$1(PyFrame f) {
+
+        // fall back to the module name when no __module__ is defined
+        PyObject __module__ = f.getname_or_null("__module__");
+        if (__module__ == null) {
+            __module__ = f.getname_or_null("__name__");
+        }
+        f.setlocal("__module__", __module__);
+
+        // 14
+        f.setline(14);
+
+        // 16
+        f.setline(16);
+
+        // These defaults are evaluated once, when the class body runs: probability 0.01 and
+        // percentAdjust 0.1.
+        PyObject __init__$4 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+                                                                        new PyObject[] {
+                                                                        defaultProbability,
+                                                                        defaultPercentAdjust},
+                                                                        init,
+                                                                        initDoc));
+
+        f.setlocal("__init__", __init__$4);
+
+        // 29
+        f.setline(29);
+
+        PyObject getProbability$5 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+                                                                              new PyObject[] {
+                                                                              },
+                                                                              getProbability));
+        f.setlocal("getProbability", getProbability$5);
+
+        // 30
+        f.setline(30);
+
+        PyObject setProbability$6 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+                                                                              new PyObject[] {
+                                                                              },
+                                                                              setProbability));
+        f.setlocal("setProbability", setProbability$6);
+
+        // 31
+        f.setline(31);
+
+        PyObject setPercentAdjust$7 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+                                                                                new PyObject[] {
+                                                                                },
+                                                                                setPercentAdjust));
+        f.setlocal("setPercentAdjust", setPercentAdjust$7);
+
+        // 32
+        f.setline(32);
+
+        PyObject getPercentAdjust$8 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+                                                                                new PyObject[] {
+                                                                                },
+                                                                                getPercentAdjust));
+        f.setlocal("getPercentAdjust", getPercentAdjust$8);
+
+        // 35
+        f.setline(35);
+
+        PyObject modify$9 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+                                                                      new PyObject[] {
+                                                                      },
+                                                                      modify,
+                                                                      modifyDoc));
+
+        f.setlocal("modify", modify$9);
+
+        return f.getf_locals();
+    }
+
+    /**
+     * Constructor. Local 1 is probability and 2 is percentAdjust. The base initializer runs before
+     * both are stored, and neither value is range-checked.
+     */
+    public PyObject __init__$2(PyFrame f) {
+
+        // 22
+        f.setline(22);
+
+        // 23
+        f.setline(23);
+
+        f.getglobal("super").__call__(f.getglobal("RandomCreepMutation"),
+                                      f.getlocal(0)).__getattr__("__init__").__call__();
+
+        // 24
+        f.setline(24);
+
+        PyObject probability = f.getlocal(1);
+        f.getlocal(0).__setattr__("probability", probability);
+
+        // 25
+        f.setline(25);
+
+        PyObject percentAdjust = f.getlocal(2);
+        f.getlocal(0).__setattr__("percentAdjust", percentAdjust);
+
+        f.f_lasti = -1;
+        return Py.None;
+    }
+
+    public PyObject getProbability$3(PyFrame f) {
+
+        // 29
+        f.setline(29);
+
+        PyObject getProbability_1 = f.getlocal(0).__getattr__("probability");
+        f.f_lasti = -1;
+        return getProbability_1;
+    }
+
+    public PyObject setProbability$4(PyFrame f) {
+
+        // 30
+        f.setline(30);
+
+        PyObject setProbability_1 = f.getlocal(1);
+        f.getlocal(0).__setattr__("probability", setProbability_1);
+
+        f.f_lasti = -1;
+        return Py.None;
+    }
+
+    public PyObject setPercentAdjust$5(PyFrame f) {
+
+        // 31
+        f.setline(31);
+
+        PyObject setPercentAdjust_1 = f.getlocal(1);
+        f.getlocal(0).__setattr__("percentAdjust", setPercentAdjust_1);
+
+        f.f_lasti = -1;
+        return Py.None;
+    }
+
+    public PyObject getPercentAdjust$6(PyFrame f) {
+
+        // 32
+        f.setline(32);
+
+        PyObject getPercentAdjust_1 = f.getlocal(0).__getattr__("percentAdjust");
+        f.f_lasti = -1;
+        return getPercentAdjust_1;
+    }
+
+    /**
+     * Mutates at most one gene per call. Locals follow the names in the modify code object: 2
+     * rand, 3 chromo, 4 g, 5 actualValue, 6 newValue.
+     */
+    public PyObject modify$7(PyFrame f) {
+
+        // 42
+        f.setline(42);
+
+        // 43
+        f.setline(43);
+
+        // One draw from [0, 1) both gates the mutation and, below, picks the direction.
+        PyObject rand = f.getglobal("random").__getattr__("random").__call__();
+        f.setlocal(2, rand);
+
+        // 44
+        f.setline(44);
+
+        // Uses less-or-equal, so probability 0 can still mutate when the draw is exactly 0.0, and
+        // probability 1 always mutates.
+        if (f.getlocal(2)._le(f.getlocal(0).__getattr__("probability")).__nonzero__()) {
+
+            // 45
+            f.setline(45);
+
+            // random.choice raises IndexError on an empty sequence, so the population needs at
+            // least one chromosome and that chromosome at least one gene.
+            PyObject chromo = f.getglobal("random").__getattr__("choice").__call__(f.getlocal(1).__getattr__("getChromossomes").__call__());
+            f.setlocal(3, chromo);
+
+            // 46
+            f.setline(46);
+
+            PyObject g = f.getglobal("random").__getattr__("choice").__call__(f.getlocal(3).__getattr__("getGenes").__call__());
+            f.setlocal(4, g);
+
+            // 47
+            f.setline(47);
+            PyObject actualValue, newValue;
+            // A non-numeric gene ends the call with no change and no retry, so the effective
+            // mutation rate is lower than probability when genes are mixed.
+            if ((f.getglobal("isinstance").__call__(f.getlocal(4),
+                                                    f.getglobal("NumericGene")).__not__()).__nonzero__()) {
+
+                // 48
+                f.setline(48);
+
+                f.f_lasti = -1;
+                return Py.None;
+            } else {
+
+                // 49
+                f.setline(49);
+
+                actualValue = f.getlocal(4).__getattr__("getValue").__call__();
+                f.setlocal(5, actualValue);
+
+                // 50
+                f.setline(50);
+
+                // Because this branch is only reached with rand <= probability, int(rand*10) is
+                // zero whenever probability < 0.1. With the default 0.01 the value is therefore
+                // always decreased, never increased.
+                if ((f.getglobal("int").__call__(f.getlocal(2)._mul(
+                    ten))).__nonzero__()) {
+
+                    // 51
+                    f.setline(51);
+
+                    // With value 50 and percentAdjust 0.1 this gives 50 + 5 = 55.
+                    newValue = f.getlocal(5)._add(f.getlocal(5)._mul(
+                        f.getlocal(0).__getattr__("percentAdjust")));
+                    f.setlocal(6, newValue);
+                } else {
+
+                    // 53
+                    f.setline(53);
+
+                    // With value 50 and percentAdjust 0.1 this gives 50 - 5 = 45. A value of 0
+                    // never changes in either direction.
+                    newValue = f.getlocal(5)._sub(f.getlocal(5)._mul(
+                        f.getlocal(0).__getattr__("percentAdjust")));
+                    f.setlocal(6, newValue);
+                }
+
+                // 54
+                f.setline(54);
+
+                f.getlocal(4).__getattr__("setValue").__call__(f.getlocal(6));
+
+                // 55
+                f.setline(55);
+
+                // The fitness is cleared to None so that it is recomputed for the changed
+                // chromosome.
+                f.getlocal(3).__getattr__("setFitness").__call__(f.getglobal("None"));
+            }
+        }
+        f.f_lasti = -1;
+        return Py.None;
+    }
+
+    public RandomCreepMutation$py(String sourcePath) {
+        instance = this;
+        ten = org.python.core.Py.newInteger(10);
+        classDoc = org.python.core.PyString.fromInterned("\n        A creep mutation operator \n\n        This operator try to apply a delta (adding or subtracting) to\n        a numeric gene actual value\n\n        @author     Alex R Sample\n    ");
+        this.sourcePath = org.python.core.PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/packages/zaltano/modifier/RandomCreepMutation.py");
+        modifyDoc = org.python.core.PyString.fromInterned("\n            Execute the creep mutation operation in a given population\n\n            @author     Alex R Sample\n            @param      object      population      The Population\n            @return     void\n        ");
+        initDoc = org.python.core.PyString.fromInterned("\n            Build the genetic operator\n\n            @author     Alex R Sample\n            @param      float   probability     The probability (between 0 and 1) of mutating someone\n        ");
+        // This is the nearest double to 0.1, written out in full.
+        defaultPercentAdjust = org.python.core.Py.newFloat(0.10000000000000001);
+        defaultProbability = org.python.core.Py.newFloat(0.01);
+        moduleBody = org.python.core.Py.newCode(0, new String[] {}, sourcePath, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
+        classBody = org.python.core.Py.newCode(0, new String[] {}, sourcePath, "RandomCreepMutation", 6, false, false, instance, 1, null, null, 0, 0);
+        init = org.python.core.Py.newCode(3, new String[] {"self", "probability", "percentAdjust"}, sourcePath, "__init__", 16, false, false, instance, 2, null, null, 0, 1);
+        getProbability = org.python.core.Py.newCode(1, new String[] {"self"}, sourcePath, "getProbability", 29, false, false, instance, 3, null, null, 0, 1);
+        setProbability = org.python.core.Py.newCode(2, new String[] {"self", "probability"}, sourcePath, "setProbability", 30, false, false, instance, 4, null, null, 0, 1);
+        setPercentAdjust = org.python.core.Py.newCode(2, new String[] {"self", "percentAdjust"}, sourcePath, "setPercentAdjust", 31, false, false, instance, 5, null, null, 0, 1);
+        getPercentAdjust = org.python.core.Py.newCode(1, new String[] {"self"}, sourcePath, "getPercentAdjust", 32, false, false, instance, 6, null, null, 0, 1);
+        // Only 2 arguments are declared; the rest of the names are locals of modify.
+        modify = org.python.core.Py.newCode(2, new String[] {"self", "population", "rand", "chromo", "g", "actualValue", "newValue"}, sourcePath, "modify", 35, false, false, instance, 7, null, null, 0, 1);
+    }
+
+    public PyCode getMain() {
+        return moduleBody;
+    }
+
+    public static void main(String[] args) throws Exception {
+        org.python.core.Py.runMain(new RandomCreepMutation$py("zaltano/modifier/RandomCreepMutation$py"), args);
+    }
+
+    public PyObject call_function(int index, PyFrame f) {
+        switch (index) {
+            case 0:
+                return f$0(f);
+            case 1:
+                return RandomCreepMutation$1(f);
+            case 2:
+                return __init__$2(f);
+            case 3:
+                return getProbability$3(f);
+            case 4:
+                return setProbability$4(f);
+            case 5:
+                return setPercentAdjust$5(f);
+            case 6:
+                return getPercentAdjust$6(f);
+            case 7:
+                return modify$7(f);
+            default:
+                return null;
+        }
+    }
+}
