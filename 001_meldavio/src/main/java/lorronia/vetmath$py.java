@@ -11,11 +11,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class vetmath$py extends PyFunctionTable implements PyRunnable {
 
@@ -289,7 +290,7 @@ public class vetmath$py extends PyFunctionTable implements PyRunnable {
      * The index comes from the code object built in the constructor. An index with no case returns
      * null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch(index) {
             case 0:
                 return this.f$0(frame);

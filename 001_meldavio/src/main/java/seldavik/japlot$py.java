@@ -19,7 +19,7 @@ import org.python.core.PyString;
 import org.python.core.ThreadState;
 import org.python.core.imp;
 
-@APIVersion(21)
+@APIVersion(39)
 @MTime(1226367453000L)
 public class japlot$py extends PyFunctionTable implements PyRunnable {
     static japlot$py module;
@@ -82,7 +82,7 @@ public class japlot$py extends PyFunctionTable implements PyRunnable {
         frame.setline(16);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("JaPlot");
-        PyObject japlotClass = Py.makeClass("japlot", bases, class$1, (PyObject)null);
+        PyObject japlotClass = Py.makeClass("japlot", bases, class$1);
         frame.setlocal("japlot", japlotClass);
         frame.setline(51);
         // The test program below runs only when this module is executed directly, not when it is

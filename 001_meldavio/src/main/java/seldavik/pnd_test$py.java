@@ -21,7 +21,7 @@ import org.python.core.imp;
  * The API level and source timestamp tell the Jython runtime which format this class follows and
  * whether it still matches its script.
  */
-@APIVersion(21)
+@APIVersion(39)
 @MTime(1226367453000L)
 public class pnd_test$py extends PyFunctionTable implements PyRunnable {
     /**
@@ -351,7 +351,7 @@ public class pnd_test$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String args[]) {
+    public static void main(String args[]) throws Exception {
         // Builds an instance with a fixed name and runs its module body as a script, passing the
         // command-line arguments.
         Py.runMain(CodeLoader.createSimpleBootstrap(new pnd_test$py("seldavik/pnd_test$py").getMain()), args);

@@ -15,7 +15,7 @@ import org.python.core.PyString;
 import org.python.core.ThreadState;
 import org.python.core.imp;
 
-@APIVersion(21)
+@APIVersion(39)
 @MTime(1241527091000L)
 public class seldavik$py extends PyFunctionTable implements PyRunnable {
     static seldavik$py self;
@@ -137,7 +137,7 @@ public class seldavik$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String args[]) {
+    public static void main(String args[]) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new seldavik$py("seldavik/seldavik$py").getMain()), args);
     }
 

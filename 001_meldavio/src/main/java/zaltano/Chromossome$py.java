@@ -9,6 +9,7 @@ import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
@@ -18,7 +19,7 @@ import org.python.core.imp;
  * Runnable module defining class Chromossome. Its functions reach their code via call_function and
  * the number passed to Py.newCode.
  */
-@APIVersion(18) @MTime(1238863484000L)
+@APIVersion(39) @MTime(1238863484000L)
 public class Chromossome$py extends PyFunctionTable implements PyRunnable {
     static Chromossome$py instance;
 
@@ -118,10 +119,11 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
     }
 
     public PyObject Chromossome$1(PyFrame f) {
-    	PyObject l_module = f.getname_or_null("__module__");
+    	PyObject l_module = f.f_locals.__finditem__("__module__");
     	if (l_module==null)
-    		l_module = f.getname_or_null("__name__");
+    		l_module = f.getname("__name__");
     	f.setlocal("__module__",l_module);
+    	f.setlocal("__doc__", classDoc);
         f.setline(8);
         f.setline(11);
         // default value for genes: an empty tuple
@@ -162,7 +164,7 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
         f.setlocal("random", l_rnd);
         f.setline(3);
         PyObject[] l_obj = new PyObject[] { f.getname("object") };
-        PyObject l_cls = Py.makeClass("Chromossome", l_obj, classCode, classDoc);
+        PyObject l_cls = Py.makeClass("Chromossome", l_obj, classCode);
         f.setlocal("Chromossome", l_cls);
         f.f_lasti = -1;
         return Py.None;
@@ -210,7 +212,7 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] f) {
+    public static void main(String[] f) throws Exception {
         Py.runMain(new Chromossome$py("zaltano/Chromossome$py"), f);
     }
 
@@ -218,7 +220,7 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
      * The index must match the function number passed to Py.newCode; an unknown index returns
      * null.
      */
-    public PyObject call_function(int f, PyFrame g) {
+    public PyObject call_function(int f, PyFrame g, ThreadState ts) {
         switch (f) {
         case 0:
             return f$0(g);

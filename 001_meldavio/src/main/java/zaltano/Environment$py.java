@@ -10,11 +10,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18) @MTime(1238863484000L)
+@APIVersion(39) @MTime(1238863484000L)
 public class Environment$py extends PyFunctionTable implements PyRunnable {
     static Environment$py self;
     static PyString initDoc;
@@ -42,7 +43,7 @@ public class Environment$py extends PyFunctionTable implements PyRunnable {
         PyObject[] objects = new PyObject[1];
         objects[0] = frame.getname("object");
         // The class derives from object, making Environment a new-style class.
-        frame.setlocal("Environment", Py.makeClass("Environment", objects, Environment$1, classDoc));
+        frame.setlocal("Environment", Py.makeClass("Environment", objects, Environment$1));
         Object unused1 = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -52,13 +53,13 @@ public class Environment$py extends PyFunctionTable implements PyRunnable {
      * Runs the class body; the returned locals become the class namespace.
      */
     public PyObject Environment$1(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
         frame.setline(8);
-        PyString doc = classDoc;
+        frame.setlocal("__doc__", classDoc);
         frame.setline(10);
         // Default values for preModifiers, operators and postModifiers
         PyObject[] objects = new PyObject[3];
@@ -245,12 +246,12 @@ public class Environment$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] ss) {
+    public static void main(String[] ss) throws Exception {
         Py.runMain(new Environment$py("zaltano/Environment$py"), ss);
     }
 
     // Dispatches a code object index to its function body
-    public PyObject call_function(int i, PyFrame frame) {
+    public PyObject call_function(int i, PyFrame frame, ThreadState ts) {
         switch (i) {
             case 0: return f$0(frame);
             case 1: return Environment$1(frame);

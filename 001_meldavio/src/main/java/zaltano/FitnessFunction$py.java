@@ -8,10 +8,11 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
-@APIVersion(18) @MTime(1238863484000L)
+@APIVersion(39) @MTime(1238863484000L)
 public class FitnessFunction$py extends PyFunctionTable implements PyRunnable {
     static FitnessFunction$py self;
     static PyString initDoc;
@@ -29,20 +30,20 @@ public class FitnessFunction$py extends PyFunctionTable implements PyRunnable {
         PyObject[] objects = new PyObject[1];
         objects[0] = frame.getname("object");
         // The class derives from object and is bound under its own name in the module namespace.
-        frame.setlocal("FitnessFunction", Py.makeClass("FitnessFunction", objects, FitnessFunction$1, classDoc));
+        frame.setlocal("FitnessFunction", Py.makeClass("FitnessFunction", objects, FitnessFunction$1));
         Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject FitnessFunction$1(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
         frame.setline(7);
-        PyString doc = classDoc;
+        frame.setlocal("__doc__", classDoc);
         frame.setline(9);
         PyObject[] objects = Py.EmptyObjects;
         frame.setlocal("__init__", new PyFunction(frame.f_globals, objects, __init__$2, initDoc));
@@ -97,12 +98,12 @@ public class FitnessFunction$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] ss) {
+    public static void main(String[] ss) throws Exception {
         Py.runMain(new FitnessFunction$py("zaltano/FitnessFunction$py"), ss);
     }
 
     // Dispatches a code object index to its function body
-    public PyObject call_function(int i, PyFrame frame) {
+    public PyObject call_function(int i, PyFrame frame, ThreadState ts) {
         switch (i) {
             case 0: return f$0(frame);
             case 1: return FitnessFunction$1(frame);

@@ -8,10 +8,11 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861855000L)
 public class ART1$py extends PyFunctionTable implements PyRunnable {
     static ART1$py module;
@@ -27,19 +28,19 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
-        frame.setlocal("ART1", Py.makeClass("ART1", bases, art1ClassCode, null));
+        frame.setlocal("ART1", Py.makeClass("ART1", bases, art1ClassCode));
         Object unused = null;
         // ART1Exception must be bound before the next class, because ART1SizeMissmatch looks up
         // its base by that name.
         frame.setline(39);
         PyObject[] exceptionBases = new PyObject[1];
         exceptionBases[0] = frame.getname("Exception");
-        frame.setlocal("ART1Exception", Py.makeClass("ART1Exception", exceptionBases, art1ExceptionClassCode, null));
+        frame.setlocal("ART1Exception", Py.makeClass("ART1Exception", exceptionBases, art1ExceptionClassCode));
         Object unused1 = null;
         frame.setline(42);
         PyObject[] mismatchBases = new PyObject[1];
         mismatchBases[0] = frame.getname("ART1Exception");
-        frame.setlocal("ART1SizeMissmatch", Py.makeClass("ART1SizeMissmatch", mismatchBases, art1SizeMissmatchClassCode, null));
+        frame.setlocal("ART1SizeMissmatch", Py.makeClass("ART1SizeMissmatch", mismatchBases, art1SizeMissmatchClassCode));
         Object unused2 = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -48,20 +49,20 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
     public PyObject ART1$1(PyFrame frame) {
         // When __module__ is not already set, the module's __name__ is used, so the class records
         // which module defined it.
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleNameValue = moduleName;
         frame.setlocal("__module__", moduleNameValue);
         frame.setline(4);
         PyObject[] noArgs = Py.EmptyObjects;
         // No default values are given, so every parameter of __init__ is required.
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, noArgs, initCode, null));
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, noArgs, initCode, (PyObject) null));
         Object unused = null;
         frame.setline(11);
         PyObject[] noArgs1 = Py.EmptyObjects;
-        frame.setlocal("classify", new PyFunction(frame.f_globals, noArgs1, classifyCode, null));
+        frame.setlocal("classify", new PyFunction(frame.f_globals, noArgs1, classifyCode, (PyObject) null));
         Object unused1 = null;
         return frame.getf_locals();
     }
@@ -138,9 +139,9 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
     }
 
     public PyObject ART1Exception$4(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleNameValue = moduleName;
         frame.setlocal("__module__", moduleNameValue);
@@ -149,9 +150,9 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
     }
 
     public PyObject ART1SizeMissmatch$5(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleNameValue = moduleName;
         frame.setlocal("__module__", moduleNameValue);
@@ -188,7 +189,7 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new ART1$py("meldavio/art1/ART1$py"), args);
     }
 
@@ -197,7 +198,7 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
      * 5); renumbering one side without the other runs the wrong body. Any other index returns
      * null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(frame);

@@ -11,12 +11,13 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861855000L)
 public class Cluster$py extends PyFunctionTable implements PyRunnable {
     static Cluster$py self;
@@ -41,7 +42,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
     static PyCode getID$12;
 
     @Override
-    public PyObject call_function(int funcId, PyFrame frame) {
+    public PyObject call_function(int funcId, PyFrame frame, ThreadState ts) {
         switch (funcId) {
         // Unknown ids fall through to null rather than raising.
         case 0:
@@ -88,7 +89,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("ART1SizeMissmatch", imported[0]);
         frame.setline(5);
         PyObject[] bases = new PyObject[] { frame.getname("object") };
-        PyObject clusterClass = Py.makeClass("Cluster", bases, Cluster$1, null);
+        PyObject clusterClass = Py.makeClass("Cluster", bases, Cluster$1);
         frame.setlocal("Cluster", clusterClass);
         frame.f_lasti = -1;
         return Py.None;
@@ -97,9 +98,9 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
     public PyObject Cluster$1(PyFrame frame) {
         // The class body takes __module__ from the namespace if already set, otherwise from the
         // module's __name__.
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
         frame.setline(6);
@@ -108,45 +109,45 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("__init__", function);
         frame.setline(22);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, getTotalInput$3, null);
+        function = new PyFunction(frame.f_globals, defaults, getTotalInput$3, (PyObject) null);
         frame.setlocal("getTotalInput", function);
         frame.setline(30);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, updateWeights$4, null);
+        function = new PyFunction(frame.f_globals, defaults, updateWeights$4, (PyObject) null);
         frame.setlocal("updateWeights", function);
         frame.setline(36);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, updateTopDownWeights$5, null);
+        function = new PyFunction(frame.f_globals, defaults, updateTopDownWeights$5, (PyObject) null);
         frame.setlocal("updateTopDownWeights", function);
         frame.setline(41);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, updateBottomUpWeights$6, null);
+        function = new PyFunction(frame.f_globals, defaults, updateBottomUpWeights$6, (PyObject) null);
         frame.setlocal("updateBottomUpWeights", function);
         frame.setline(51);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, isReseted$7, null);
+        function = new PyFunction(frame.f_globals, defaults, isReseted$7, (PyObject) null);
         frame.setlocal("isReseted", function);
         frame.setline(56);
         // The default True is evaluated once, when the class is built, so setReseted() with no
         // argument always marks the cluster as reset.
         PyObject[] setResetedDefaults = new PyObject[] { frame.getname("True") };
-        function = new PyFunction(frame.f_globals, setResetedDefaults, setReseted$8, null);
+        function = new PyFunction(frame.f_globals, setResetedDefaults, setReseted$8, (PyObject) null);
         frame.setlocal("setReseted", function);
         frame.setline(61);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, reset$9, null);
+        function = new PyFunction(frame.f_globals, defaults, reset$9, (PyObject) null);
         frame.setlocal("reset", function);
         frame.setline(66);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, getTopDownWeights$10, null);
+        function = new PyFunction(frame.f_globals, defaults, getTopDownWeights$10, (PyObject) null);
         frame.setlocal("getTopDownWeights", function);
         frame.setline(71);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, getBottomUpWeights$11, null);
+        function = new PyFunction(frame.f_globals, defaults, getBottomUpWeights$11, (PyObject) null);
         frame.setlocal("getBottomUpWeights", function);
         frame.setline(76);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, getID$12, null);
+        function = new PyFunction(frame.f_globals, defaults, getID$12, (PyObject) null);
         frame.setlocal("getID", function);
         return frame.getf_locals();
     }
@@ -423,7 +424,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new Cluster$py("meldavio/art1/Cluster$py"), args);
     }
 }

@@ -10,11 +10,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861855000L)
 public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
     static DefaultF1Layer$py self;
@@ -27,7 +28,7 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
     static PyCode clear$4;
 
     @Override
-    public PyObject call_function(int funcId, PyFrame frame) {
+    public PyObject call_function(int funcId, PyFrame frame, ThreadState ts) {
         switch (funcId) {
         case 0:
             return this.f$0(frame);
@@ -51,31 +52,31 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("F1Layer", imported[0]);
         frame.setline(3);
         PyObject[] bases = new PyObject[] { frame.getname("F1Layer") };
-        PyObject layerClass = Py.makeClass("DefaultF1Layer", bases, DefaultF1Layer$1, null);
+        PyObject layerClass = Py.makeClass("DefaultF1Layer", bases, DefaultF1Layer$1);
         frame.setlocal("DefaultF1Layer", layerClass);
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject DefaultF1Layer$1(PyFrame frame) {
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
         frame.setline(5);
         PyObject[] defaults = Py.EmptyObjects;
-        PyObject function = new PyFunction(frame.f_globals, defaults, __init__$2, null);
+        PyObject function = new PyFunction(frame.f_globals, defaults, __init__$2, (PyObject) null);
         frame.setlocal("__init__", function);
         frame.setline(10);
         // The None default, evaluated once when the class is built, selects the pass-through
         // branch in getOutput.
         defaults = new PyObject[] { frame.getname("None") };
-        function = new PyFunction(frame.f_globals, defaults, getOutput$3, null);
+        function = new PyFunction(frame.f_globals, defaults, getOutput$3, (PyObject) null);
         frame.setlocal("getOutput", function);
         frame.setline(19);
         defaults = Py.EmptyObjects;
-        function = new PyFunction(frame.f_globals, defaults, clear$4, null);
+        function = new PyFunction(frame.f_globals, defaults, clear$4, (PyObject) null);
         frame.setlocal("clear", function);
         return frame.getf_locals();
     }
@@ -170,7 +171,7 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new DefaultF1Layer$py("meldavio/art1/DefaultF1Layer$py"), args);
     }
 }

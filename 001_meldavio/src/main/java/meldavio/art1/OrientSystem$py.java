@@ -8,6 +8,7 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
@@ -16,7 +17,7 @@ import org.python.core.PyTuple;
  * Function table for the OrientSystem module. Each body below is reached through call_function by
  * the index passed to its Py.newCode in the constructor.
  */
-@APIVersion(18) @MTime(1238861855000L)
+@APIVersion(39) @MTime(1238861855000L)
 public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
     static OrientSystem$py self;
     static PyString sizeMismatchMessage;
@@ -30,7 +31,7 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
         frame.setline(1);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
-        frame.setlocal("OrientSystem", Py.makeClass("OrientSystem", bases, classBodyCode, null));
+        frame.setlocal("OrientSystem", Py.makeClass("OrientSystem", bases, classBodyCode));
         Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -41,19 +42,19 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
      * records the module it is defined in.
      */
     public PyObject OrientSystem$1(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleName1 = moduleName;
         frame.setlocal("__module__", moduleName1);
         frame.setline(3);
         PyObject[] args = Py.EmptyObjects;
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, args, initCode, null));
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, args, initCode, (PyObject) null));
         Object unused = null;
         frame.setline(8);
         PyObject[] args1 = Py.EmptyObjects;
-        frame.setlocal("triggerReset", new PyFunction(frame.f_globals, args1, triggerResetCode, null));
+        frame.setlocal("triggerReset", new PyFunction(frame.f_globals, args1, triggerResetCode, (PyObject) null));
         Object unused1 = null;
         return frame.getf_locals();
     }
@@ -131,14 +132,14 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] ss) {
+    public static void main(String[] ss) throws Exception {
         Py.runMain(new OrientSystem$py("meldavio/art1/OrientSystem$py"), ss);
     }
 
     /**
      * Cases 0 to 3 match the func ids given to Py.newCode. Any other index yields null.
      */
-    public PyObject call_function(int i, PyFrame frame) {
+    public PyObject call_function(int i, PyFrame frame, ThreadState ts) {
         switch (i) {
             case 0:
                 return f$0(frame);

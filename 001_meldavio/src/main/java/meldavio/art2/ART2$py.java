@@ -8,6 +8,7 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
@@ -16,7 +17,7 @@ import org.python.core.imp;
  * Function table for the ART2 module. The index passed to each Py.newCode in the constructor must
  * match its case in call_function.
  */
-@APIVersion(18) @MTime(1238861856000L)
+@APIVersion(39) @MTime(1238861856000L)
 public class ART2$py extends PyFunctionTable implements PyRunnable {
     static ART2$py self;
     static PyString classifyDoc;
@@ -53,14 +54,14 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         frame.setline(5);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
-        frame.setlocal("ART2", Py.makeClass("ART2", bases, classBodyCode, classDoc));
+        frame.setlocal("ART2", Py.makeClass("ART2", bases, classBodyCode));
         Object unused3 = null;
         frame.setline(111);
         PyObject[] bases1 = new PyObject[1];
         bases1[0] = frame.getname("Exception");
         // ART2Exception must be bound before the next two classes, because their base is looked up
         // by name at this point.
-        frame.setlocal("ART2Exception", Py.makeClass("ART2Exception", bases1, ART2ExceptionCode, null));
+        frame.setlocal("ART2Exception", Py.makeClass("ART2Exception", bases1, ART2ExceptionCode));
         Object unused4 = null;
         frame.setline(114);
         PyObject[] bases2 = new PyObject[1];
@@ -68,13 +69,13 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         // Both specific exceptions derive from ART2Exception, so catching ART2Exception covers
         // them.
         frame.setlocal("ART2SizeMissmatchException",
-                Py.makeClass("ART2SizeMissmatchException", bases2, ART2SizeMissmatchExceptionCode, null));
+                Py.makeClass("ART2SizeMissmatchException", bases2, ART2SizeMissmatchExceptionCode));
         Object unused5 = null;
         frame.setline(117);
         PyObject[] bases3 = new PyObject[1];
         bases3[0] = frame.getname("ART2Exception");
         frame.setlocal("ART2InvalidIntialization",
-                Py.makeClass("ART2InvalidIntialization", bases3, ART2InvalidIntializationCode, null));
+                Py.makeClass("ART2InvalidIntialization", bases3, ART2InvalidIntializationCode));
         Object unused6 = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -84,41 +85,41 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
      * __module__ falls back to __name__ so the class records its defining module.
      */
     public PyObject ART2$1(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleName1 = moduleName;
         frame.setlocal("__module__", moduleName1);
         frame.setline(31);
-        PyString classDocString = classDoc;
+        frame.setlocal("__doc__", classDoc);
         frame.setline(33);
         PyObject[] args = Py.EmptyObjects;
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, args, initCode, null));
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, args, initCode, (PyObject) null));
         Object unused = null;
         frame.setline(39);
         PyObject[] args1 = Py.EmptyObjects;
-        frame.setlocal("setF1Layer", new PyFunction(frame.f_globals, args1, setF1LayerCode, null));
+        frame.setlocal("setF1Layer", new PyFunction(frame.f_globals, args1, setF1LayerCode, (PyObject) null));
         Object unused1 = null;
         frame.setline(42);
         PyObject[] args2 = Py.EmptyObjects;
-        frame.setlocal("setF2Layer", new PyFunction(frame.f_globals, args2, setF2LayerCode, null));
+        frame.setlocal("setF2Layer", new PyFunction(frame.f_globals, args2, setF2LayerCode, (PyObject) null));
         Object unused2 = null;
         frame.setline(45);
         PyObject[] args3 = Py.EmptyObjects;
-        frame.setlocal("setOrientSys", new PyFunction(frame.f_globals, args3, setOrientSysCode, null));
+        frame.setlocal("setOrientSys", new PyFunction(frame.f_globals, args3, setOrientSysCode, (PyObject) null));
         Object unused3 = null;
         frame.setline(48);
         PyObject[] args4 = Py.EmptyObjects;
-        frame.setlocal("getF1Layer", new PyFunction(frame.f_globals, args4, getF1LayerCode, null));
+        frame.setlocal("getF1Layer", new PyFunction(frame.f_globals, args4, getF1LayerCode, (PyObject) null));
         Object unused4 = null;
         frame.setline(51);
         PyObject[] args5 = Py.EmptyObjects;
-        frame.setlocal("getF2Layer", new PyFunction(frame.f_globals, args5, getF2LayerCode, null));
+        frame.setlocal("getF2Layer", new PyFunction(frame.f_globals, args5, getF2LayerCode, (PyObject) null));
         Object unused5 = null;
         frame.setline(54);
         PyObject[] args6 = Py.EmptyObjects;
-        frame.setlocal("getOrientSys", new PyFunction(frame.f_globals, args6, getOrientSysCode, null));
+        frame.setlocal("getOrientSys", new PyFunction(frame.f_globals, args6, getOrientSysCode, (PyObject) null));
         Object unused6 = null;
         frame.setline(58);
         PyObject[] args7 = Py.EmptyObjects;
@@ -281,9 +282,9 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
     }
 
     public PyObject ART2Exception$10(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleName1 = moduleName;
         frame.setlocal("__module__", moduleName1);
@@ -292,9 +293,9 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
     }
 
     public PyObject ART2SizeMissmatchException$11(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleName1 = moduleName;
         frame.setlocal("__module__", moduleName1);
@@ -303,9 +304,9 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
     }
 
     public PyObject ART2InvalidIntialization$12(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleName1 = moduleName;
         frame.setlocal("__module__", moduleName1);
@@ -373,11 +374,11 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] ss) {
+    public static void main(String[] ss) throws Exception {
         Py.runMain(new ART2$py("meldavio/art2/ART2$py"), ss);
     }
 
-    public PyObject call_function(int i, PyFrame frame) {
+    public PyObject call_function(int i, PyFrame frame, ThreadState ts) {
         switch (i) {
             case 0:
                 return f$0(frame);

@@ -10,6 +10,7 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
@@ -20,7 +21,7 @@ import org.python.core.imp;
  * 
  */
 @MTime(1238861856000L)
-@APIVersion(18)
+@APIVersion(39)
 public class Cluster$py extends PyFunctionTable implements PyRunnable {
     static Cluster$py self;
     static PyString ajustedTopDownMessage;
@@ -57,7 +58,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         PyObject[] bases = new PyObject[]{frame.getname("object")};
         // The class is built from classBodyCode, which runs Cluster$1 to define the methods, with
         // object as its only base.
-        PyObject clusterClass = Py.makeClass("Cluster", bases, classBodyCode, null);
+        PyObject clusterClass = Py.makeClass("Cluster", bases, classBodyCode);
         frame.setlocal("Cluster", clusterClass);
         clusterClass = null;
         frame.f_lasti = -1;
@@ -66,9 +67,9 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject Cluster$1(PyFrame frame) {
         // Falls back to the module's __name__ when this scope defines no __module__.
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
         module = null;
@@ -76,79 +77,79 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         // Defaults are evaluated once, when the class body runs. True is the default for the last
         // parameter, debug.
         PyObject[] defaults = new PyObject[]{frame.getname("True")};
-        PyObject function = new PyFunction(frame.f_globals, defaults, initCode, null);
+        PyObject function = new PyFunction(frame.f_globals, defaults, initCode, (PyObject) null);
         frame.setlocal("__init__", function);
         function = null;
         frame.setline(18);
         PyObject[] noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, dumpCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, dumpCode, (PyObject) null);
         frame.setlocal("dump", function);
         function = null;
         frame.setline(23);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, getTotalOutputCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, getTotalOutputCode, (PyObject) null);
         frame.setlocal("getTotalOutput", function);
         function = null;
         frame.setline(30);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, getTotalInputCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, getTotalInputCode, (PyObject) null);
         frame.setlocal("getTotalInput", function);
         function = null;
         frame.setline(38);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, ajustTopDownCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, ajustTopDownCode, (PyObject) null);
         frame.setlocal("ajustTopDown", function);
         function = null;
         frame.setline(45);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, ajustBottomUpCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, ajustBottomUpCode, (PyObject) null);
         frame.setlocal("ajustBottomUp", function);
         function = null;
         frame.setline(52);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, ajustWeightsCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, ajustWeightsCode, (PyObject) null);
         frame.setlocal("ajustWeights", function);
         function = null;
         frame.setline(58);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, isResetedCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, isResetedCode, (PyObject) null);
         frame.setlocal("isReseted", function);
         function = null;
         frame.setline(61);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, resetCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, resetCode, (PyObject) null);
         frame.setlocal("reset", function);
         function = null;
         frame.setline(64);
         // Called with no argument, setReseted marks the unit reset. Passing False is the only way
         // shown to clear the flag.
         defaults = new PyObject[]{frame.getname("True")};
-        function = new PyFunction(frame.f_globals, defaults, setResetedCode, null);
+        function = new PyFunction(frame.f_globals, defaults, setResetedCode, (PyObject) null);
         frame.setlocal("setReseted", function);
         function = null;
         frame.setline(67);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, getIDCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, getIDCode, (PyObject) null);
         frame.setlocal("getID", function);
         function = null;
         frame.setline(70);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, getBottomUpWeightsCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, getBottomUpWeightsCode, (PyObject) null);
         frame.setlocal("getBottomUpWeights", function);
         function = null;
         frame.setline(73);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, getTopDownWeightsCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, getTopDownWeightsCode, (PyObject) null);
         frame.setlocal("getTopDownWeights", function);
         function = null;
         frame.setline(76);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, setTopDownWeightsCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, setTopDownWeightsCode, (PyObject) null);
         frame.setlocal("setTopDownWeights", function);
         function = null;
         frame.setline(79);
         noDefaults = new PyObject[0];
-        function = new PyFunction(frame.f_globals, noDefaults, setBottomUpWeightsCode, null);
+        function = new PyFunction(frame.f_globals, noDefaults, setBottomUpWeightsCode, (PyObject) null);
         frame.setlocal("setBottomUpWeights", function);
         function = null;
         return frame.getf_locals();
@@ -547,7 +548,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new Cluster$py("meldavio/art2/Cluster$py"), args);
     }
 
@@ -555,7 +556,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
      * The index must match the one given to Py.newCode in the constructor. An unknown index yields
      * Java null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return this.f$0(frame);

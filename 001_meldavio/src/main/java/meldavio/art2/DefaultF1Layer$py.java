@@ -11,6 +11,7 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
@@ -20,7 +21,7 @@ import org.python.core.imp;
  * Compiled Jython module defining the DefaultF1Layer class, the F1 layer of an
  * ART 2 network built on top of F1Layer.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
     static DefaultF1Layer$py self;
@@ -152,7 +153,7 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
      * Py.newCode call in the constructor. Renumbering one side alone sends a call to the wrong
      * method body. An unknown index returns null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(frame);
@@ -220,7 +221,7 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("ART2SizeMissmatchException", imp.importFrom("ART2", importNames, frame, -1)[0]);
         frame.setline(5);
         PyObject[] bases = new PyObject[]{frame.getname("F1Layer")};
-        frame.setlocal("DefaultF1Layer", Py.makeClass("DefaultF1Layer", bases, DefaultF1Layer$1, null));
+        frame.setlocal("DefaultF1Layer", Py.makeClass("DefaultF1Layer", bases, DefaultF1Layer$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -230,9 +231,9 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
      * when it is not set.
      */
     public PyObject DefaultF1Layer$1(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
         frame.setline(7);
@@ -241,45 +242,45 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
         PyObject[] initDefaults = new PyObject[]{frame.getname("True")};
         frame.setlocal("__init__", new PyFunction(frame.f_globals, initDefaults, __init__$2, DOC_STRING));
         frame.setline(18);
-        frame.setlocal("clearActivations", new PyFunction(frame.f_globals, Py.EmptyObjects, clearActivations$3, null));
+        frame.setlocal("clearActivations", new PyFunction(frame.f_globals, Py.EmptyObjects, clearActivations$3, (PyObject) null));
         frame.setline(29);
         frame.setlocal("getOutput", new PyFunction(frame.f_globals, Py.EmptyObjects, getOutput$4, DOC_STRING));
         frame.setline(57);
-        frame.setlocal("initUnits", new PyFunction(frame.f_globals, Py.EmptyObjects, initUnits$5, null));
+        frame.setlocal("initUnits", new PyFunction(frame.f_globals, Py.EmptyObjects, initUnits$5, (PyObject) null));
         frame.setline(68);
-        frame.setlocal("dump", new PyFunction(frame.f_globals, Py.EmptyObjects, dump$6, null));
+        frame.setlocal("dump", new PyFunction(frame.f_globals, Py.EmptyObjects, dump$6, (PyObject) null));
         frame.setline(72);
-        frame.setlocal("setW", new PyFunction(frame.f_globals, Py.EmptyObjects, setW$7, null));
+        frame.setlocal("setW", new PyFunction(frame.f_globals, Py.EmptyObjects, setW$7, (PyObject) null));
         frame.setline(76);
-        frame.setlocal("setWAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setWAgain$8, null));
+        frame.setlocal("setWAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setWAgain$8, (PyObject) null));
         frame.setline(80);
-        frame.setlocal("setX", new PyFunction(frame.f_globals, Py.EmptyObjects, setX$9, null));
+        frame.setlocal("setX", new PyFunction(frame.f_globals, Py.EmptyObjects, setX$9, (PyObject) null));
         frame.setline(84);
-        frame.setlocal("setXAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setXAgain$10, null));
+        frame.setlocal("setXAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setXAgain$10, (PyObject) null));
         frame.setline(88);
-        frame.setlocal("setV", new PyFunction(frame.f_globals, Py.EmptyObjects, setV$11, null));
+        frame.setlocal("setV", new PyFunction(frame.f_globals, Py.EmptyObjects, setV$11, (PyObject) null));
         frame.setline(92);
-        frame.setlocal("setVAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setVAgain$12, null));
+        frame.setlocal("setVAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setVAgain$12, (PyObject) null));
         frame.setline(98);
-        frame.setlocal("setU", new PyFunction(frame.f_globals, Py.EmptyObjects, setU$13, null));
+        frame.setlocal("setU", new PyFunction(frame.f_globals, Py.EmptyObjects, setU$13, (PyObject) null));
         frame.setline(102);
-        frame.setlocal("setUAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setUAgain$14, null));
+        frame.setlocal("setUAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setUAgain$14, (PyObject) null));
         frame.setline(106);
-        frame.setlocal("setP", new PyFunction(frame.f_globals, Py.EmptyObjects, setP$15, null));
+        frame.setlocal("setP", new PyFunction(frame.f_globals, Py.EmptyObjects, setP$15, (PyObject) null));
         frame.setline(110);
-        frame.setlocal("setPAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setPAgain$16, null));
+        frame.setlocal("setPAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setPAgain$16, (PyObject) null));
         frame.setline(114);
-        frame.setlocal("setPWithWinnerNode", new PyFunction(frame.f_globals, Py.EmptyObjects, setPWithWinnerNode$17, null));
+        frame.setlocal("setPWithWinnerNode", new PyFunction(frame.f_globals, Py.EmptyObjects, setPWithWinnerNode$17, (PyObject) null));
         frame.setline(119);
-        frame.setlocal("setQ", new PyFunction(frame.f_globals, Py.EmptyObjects, setQ$18, null));
+        frame.setlocal("setQ", new PyFunction(frame.f_globals, Py.EmptyObjects, setQ$18, (PyObject) null));
         frame.setline(123);
-        frame.setlocal("setQAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setQAgain$19, null));
+        frame.setlocal("setQAgain", new PyFunction(frame.f_globals, Py.EmptyObjects, setQAgain$19, (PyObject) null));
         frame.setline(127);
-        frame.setlocal("getU", new PyFunction(frame.f_globals, Py.EmptyObjects, getU$20, null));
+        frame.setlocal("getU", new PyFunction(frame.f_globals, Py.EmptyObjects, getU$20, (PyObject) null));
         frame.setline(130);
-        frame.setlocal("getP", new PyFunction(frame.f_globals, Py.EmptyObjects, getP$21, null));
+        frame.setlocal("getP", new PyFunction(frame.f_globals, Py.EmptyObjects, getP$21, (PyObject) null));
         frame.setline(133);
-        frame.setlocal("doFastLearningUpdates", new PyFunction(frame.f_globals, Py.EmptyObjects, doFastLearningUpdates$22, null));
+        frame.setlocal("doFastLearningUpdates", new PyFunction(frame.f_globals, Py.EmptyObjects, doFastLearningUpdates$22, (PyObject) null));
         return frame.getf_locals();
     }
 

@@ -11,6 +11,7 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
@@ -19,7 +20,7 @@ import org.python.core.imp;
 /**
  * Compiled form of the DefaultF2Layer module, an F2Layer built on Clusters.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
     /**
@@ -68,7 +69,7 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         imp_accu_mod_20 = null;
         frame.setline(5);
         PyObject[] imp_accu_bas = new PyObject[]{frame.getname("F2Layer")};
-        frame.setlocal("DefaultF2Layer", Py.makeClass("DefaultF2Layer", imp_accu_bas, DefaultF2Layer$1, null));
+        frame.setlocal("DefaultF2Layer", Py.makeClass("DefaultF2Layer", imp_accu_bas, DefaultF2Layer$1));
         imp_accu_bas = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -79,51 +80,51 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
      * parameter, debug.
      */
     public PyObject DefaultF2Layer$1(PyFrame frame) {
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
 
         frame.setline(7);
         PyObject[] initDefaults = new PyObject[]{frame.getname("True")};
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, initDefaults, __init__$2, null));
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, initDefaults, __init__$2, (PyObject) null));
 
         frame.setline(14);
-        frame.setlocal("dump", new PyFunction(frame.f_globals, Py.EmptyObjects, dump$3, null));
+        frame.setlocal("dump", new PyFunction(frame.f_globals, Py.EmptyObjects, dump$3, (PyObject) null));
 
         frame.setline(19);
-        frame.setlocal("selectWinner", new PyFunction(frame.f_globals, Py.EmptyObjects, selectWinner$4, null));
+        frame.setlocal("selectWinner", new PyFunction(frame.f_globals, Py.EmptyObjects, selectWinner$4, (PyObject) null));
 
         frame.setline(42);
-        frame.setlocal("doFastLearningUpdates", new PyFunction(frame.f_globals, Py.EmptyObjects, doFastLearningUpdates$5, null));
+        frame.setlocal("doFastLearningUpdates", new PyFunction(frame.f_globals, Py.EmptyObjects, doFastLearningUpdates$5, (PyObject) null));
 
         frame.setline(47);
-        frame.setlocal("resetWinner", new PyFunction(frame.f_globals, Py.EmptyObjects, resetWinner$6, null));
+        frame.setlocal("resetWinner", new PyFunction(frame.f_globals, Py.EmptyObjects, resetWinner$6, (PyObject) null));
 
         frame.setline(52);
-        frame.setlocal("unresetAllNodes", new PyFunction(frame.f_globals, Py.EmptyObjects, unresetAllNodes$7, null));
+        frame.setlocal("unresetAllNodes", new PyFunction(frame.f_globals, Py.EmptyObjects, unresetAllNodes$7, (PyObject) null));
 
         frame.setline(58);
-        frame.setlocal("createNode", new PyFunction(frame.f_globals, Py.EmptyObjects, createNode$8, null));
+        frame.setlocal("createNode", new PyFunction(frame.f_globals, Py.EmptyObjects, createNode$8, (PyObject) null));
 
         frame.setline(66);
-        frame.setlocal("getOutput", new PyFunction(frame.f_globals, Py.EmptyObjects, getOutput$9, null));
+        frame.setlocal("getOutput", new PyFunction(frame.f_globals, Py.EmptyObjects, getOutput$9, (PyObject) null));
 
         frame.setline(74);
-        frame.setlocal("getWinner", new PyFunction(frame.f_globals, Py.EmptyObjects, getWinner$10, null));
+        frame.setlocal("getWinner", new PyFunction(frame.f_globals, Py.EmptyObjects, getWinner$10, (PyObject) null));
 
         frame.setline(79);
-        frame.setlocal("setWinner", new PyFunction(frame.f_globals, Py.EmptyObjects, setWinner$11, null));
+        frame.setlocal("setWinner", new PyFunction(frame.f_globals, Py.EmptyObjects, setWinner$11, (PyObject) null));
 
         frame.setline(83);
-        frame.setlocal("getNextNotResetedNode", new PyFunction(frame.f_globals, Py.EmptyObjects, getNextNotResetedNode$12, null));
+        frame.setlocal("getNextNotResetedNode", new PyFunction(frame.f_globals, Py.EmptyObjects, getNextNotResetedNode$12, (PyObject) null));
 
         frame.setline(91);
-        frame.setlocal("hasNotResetedNode", new PyFunction(frame.f_globals, Py.EmptyObjects, hasNotResetedNode$13, null));
+        frame.setlocal("hasNotResetedNode", new PyFunction(frame.f_globals, Py.EmptyObjects, hasNotResetedNode$13, (PyObject) null));
 
         frame.setline(96);
-        frame.setlocal("getNode", new PyFunction(frame.f_globals, Py.EmptyObjects, getNode$14, null));
+        frame.setlocal("getNode", new PyFunction(frame.f_globals, Py.EmptyObjects, getNode$14, (PyObject) null));
 
         return frame.getf_locals();
     }
@@ -498,14 +499,14 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new DefaultF2Layer$py("meldavio/art2/DefaultF2Layer$py"), args);
     }
 
     /**
      * Dispatches by code index. An unknown index returns null, not a Python exception.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index){
             case 0: return this.f$0(frame);
             case 1: return this.DefaultF2Layer$1(frame);

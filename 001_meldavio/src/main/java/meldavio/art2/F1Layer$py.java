@@ -8,10 +8,11 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class F1Layer$py extends PyFunctionTable implements PyRunnable {
     static F1Layer$py self;
@@ -46,38 +47,38 @@ public class F1Layer$py extends PyFunctionTable implements PyRunnable {
     public PyCode getMain() {
         return f$0;
     }
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new F1Layer$py("meldavio/art2/F1Layer$py"), args);
     }
     public PyObject f$0(PyFrame f) {
         f.setline(1);
         PyObject[] superClasses1 = new PyObject[]{f.getname("object")};
-        f.setlocal("F1Layer", Py.makeClass("F1Layer", superClasses1, f$1, null));
+        f.setlocal("F1Layer", Py.makeClass("F1Layer", superClasses1, f$1));
         f.f_lasti = -1;
         return Py.None;
     }
     public PyObject F1Layer$1(PyFrame f) {
         // The module name is taken from an explicit __module__ first and falls back to __name__,
         // so the class records where it was defined.
-        PyObject __module__ = f.getname_or_null("__module__");
+        PyObject __module__ = f.f_locals.__finditem__("__module__");
         if (__module__ == null) {
-            __module__ = f.getname_or_null("__name__");
+            __module__ = f.getname("__name__");
         }
         f.setlocal("__module__", __module__);
         f.setline(2);
         // Only __init__ carries a docstring, which describes its four numeric ART2 parameters.
         f.setlocal("__init__", new PyFunction(f.f_globals, Py.EmptyObjects, __init__$2, initDoc));
         f.setline(20);
-        f.setlocal("clearActivations", new PyFunction(f.f_globals, Py.EmptyObjects, clearActivations$3, null));
+        f.setlocal("clearActivations", new PyFunction(f.f_globals, Py.EmptyObjects, clearActivations$3, (PyObject) null));
         f.setline(23);
-        f.setlocal("getOutput", new PyFunction(f.f_globals, Py.EmptyObjects, getOutput$4, null));
+        f.setlocal("getOutput", new PyFunction(f.f_globals, Py.EmptyObjects, getOutput$4, (PyObject) null));
         f.setline(26);
-        f.setlocal("setP", new PyFunction(f.f_globals, Py.EmptyObjects, setP$5, null));
+        f.setlocal("setP", new PyFunction(f.f_globals, Py.EmptyObjects, setP$5, (PyObject) null));
         f.setline(29);
         // The single default of None binds to the last parameter, so f2layer may be omitted and a
         // call with only self still matches.
         PyObject[] doFastLearningUpdates_defaults = new PyObject[]{f.getname("None")};
-        f.setlocal("doFastLearningUpdates", new PyFunction(f.f_globals, doFastLearningUpdates_defaults, doFastLearningUpdates$6, null));
+        f.setlocal("doFastLearningUpdates", new PyFunction(f.f_globals, doFastLearningUpdates_defaults, doFastLearningUpdates$6, (PyObject) null));
         return f.getf_locals();
     }
     public PyObject __init__$2(PyFrame f) {
@@ -123,7 +124,7 @@ public class F1Layer$py extends PyFunctionTable implements PyRunnable {
      * constructor, because the runtime dispatches a code object back here by that index.
      * Renumbering one side without the other runs the wrong method body.
      */
-    public PyObject call_function(int index, PyFrame f) {
+    public PyObject call_function(int index, PyFrame f, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(f);

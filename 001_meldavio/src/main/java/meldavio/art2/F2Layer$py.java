@@ -8,10 +8,11 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class F2Layer$py extends PyFunctionTable implements PyRunnable {
     static F2Layer$py self;
@@ -57,7 +58,7 @@ public class F2Layer$py extends PyFunctionTable implements PyRunnable {
     public PyCode getMain() {
         return f$0;
     }
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new F2Layer$py("meldavio/art2/F2Layer$py"), args);
     }
     public PyObject f$0(PyFrame f) {
@@ -65,40 +66,40 @@ public class F2Layer$py extends PyFunctionTable implements PyRunnable {
         // F2Layer derives from object, so it is a new-style class whose body F2Layer$1 runs once
         // at import to bind the eleven methods.
         PyObject[] superClasses1 = new PyObject[]{f.getname("object")};
-        f.setlocal("F2Layer", Py.makeClass("F2Layer", superClasses1, f$1, null));
+        f.setlocal("F2Layer", Py.makeClass("F2Layer", superClasses1, f$1));
         f.f_lasti = -1;
         return Py.None;
     }
     public PyObject F2Layer$1(PyFrame f) {
         // The __module__ name prefers an existing binding and falls back to __name__, so the class
         // keeps the name of its defining module.
-        PyObject __module__ = f.getname_or_null("__module__");
+        PyObject __module__ = f.f_locals.__finditem__("__module__");
         if (__module__ == null) {
-            __module__ = f.getname_or_null("__name__");
+            __module__ = f.getname("__name__");
         }
         f.setlocal("__module__", __module__);
         f.setline(3);
-        f.setlocal("__init__", new PyFunction(f.f_globals, Py.EmptyObjects, __init__$2, null));
+        f.setlocal("__init__", new PyFunction(f.f_globals, Py.EmptyObjects, __init__$2, (PyObject) null));
         f.setline(8);
-        f.setlocal("selectWinner", new PyFunction(f.f_globals, Py.EmptyObjects, selectWinner$3, null));
+        f.setlocal("selectWinner", new PyFunction(f.f_globals, Py.EmptyObjects, selectWinner$3, (PyObject) null));
         f.setline(11);
-        f.setlocal("doFastLearningUpdates", new PyFunction(f.f_globals, Py.EmptyObjects, doFastLearningUpdates$4, null));
+        f.setlocal("doFastLearningUpdates", new PyFunction(f.f_globals, Py.EmptyObjects, doFastLearningUpdates$4, (PyObject) null));
         f.setline(14);
-        f.setlocal("resetWinner", new PyFunction(f.f_globals, Py.EmptyObjects, resetWinner$5, null));
+        f.setlocal("resetWinner", new PyFunction(f.f_globals, Py.EmptyObjects, resetWinner$5, (PyObject) null));
         f.setline(17);
-        f.setlocal("unresetAllNodes", new PyFunction(f.f_globals, Py.EmptyObjects, unresetAllNodes$6, null));
+        f.setlocal("unresetAllNodes", new PyFunction(f.f_globals, Py.EmptyObjects, unresetAllNodes$6, (PyObject) null));
         f.setline(20);
-        f.setlocal("createNode", new PyFunction(f.f_globals, Py.EmptyObjects, createNode$7, null));
+        f.setlocal("createNode", new PyFunction(f.f_globals, Py.EmptyObjects, createNode$7, (PyObject) null));
         f.setline(23);
-        f.setlocal("getOutput", new PyFunction(f.f_globals, Py.EmptyObjects, getOutput$8, null));
+        f.setlocal("getOutput", new PyFunction(f.f_globals, Py.EmptyObjects, getOutput$8, (PyObject) null));
         f.setline(26);
-        f.setlocal("getWinner", new PyFunction(f.f_globals, Py.EmptyObjects, getWinner$9, null));
+        f.setlocal("getWinner", new PyFunction(f.f_globals, Py.EmptyObjects, getWinner$9, (PyObject) null));
         f.setline(29);
-        f.setlocal("hasNotResetedNode", new PyFunction(f.f_globals, Py.EmptyObjects, hasNotResetedNode$10, null));
+        f.setlocal("hasNotResetedNode", new PyFunction(f.f_globals, Py.EmptyObjects, hasNotResetedNode$10, (PyObject) null));
         f.setline(32);
-        f.setlocal("getNextNotResetedNode", new PyFunction(f.f_globals, Py.EmptyObjects, getNextNotResetedNode$11, null));
+        f.setlocal("getNextNotResetedNode", new PyFunction(f.f_globals, Py.EmptyObjects, getNextNotResetedNode$11, (PyObject) null));
         f.setline(35);
-        f.setlocal("getNode", new PyFunction(f.f_globals, Py.EmptyObjects, getNode$12, null));
+        f.setlocal("getNode", new PyFunction(f.f_globals, Py.EmptyObjects, getNode$12, (PyObject) null));
         return f.getf_locals();
     }
     public PyObject __init__$2(PyFrame f) {
@@ -168,7 +169,7 @@ public class F2Layer$py extends PyFunctionTable implements PyRunnable {
      * constructor, because the runtime calls back into this table by that index. Adding, removing
      * or reordering a method means updating both places together.
      */
-    public PyObject call_function(int index, PyFrame f) {
+    public PyObject call_function(int index, PyFrame f, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(f);

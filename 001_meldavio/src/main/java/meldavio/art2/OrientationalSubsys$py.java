@@ -10,12 +10,13 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnable {
     static OrientationalSubsys$py self;
@@ -49,15 +50,15 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
-        frame.setlocal("OrientationalSubsys", Py.makeClass("OrientationalSubsys", bases, OrientationalSubsys$1, null));
+        frame.setlocal("OrientationalSubsys", Py.makeClass("OrientationalSubsys", bases, OrientationalSubsys$1));
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject OrientationalSubsys$1(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
         frame.setline(5);
@@ -65,13 +66,13 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
         // passed. c, rho and d are required. d is accepted but never stored.
         PyObject[] initDefaults = new PyObject[1];
         initDefaults[0] = frame.getname("True");
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, initDefaults, __init__$2, null));
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, initDefaults, __init__$2, (PyObject) null));
         frame.setline(18);
-        frame.setlocal("dump", new PyFunction(frame.f_globals, Py.EmptyObjects, dump$3, null));
+        frame.setlocal("dump", new PyFunction(frame.f_globals, Py.EmptyObjects, dump$3, (PyObject) null));
         frame.setline(23);
-        frame.setlocal("triggerReset", new PyFunction(frame.f_globals, Py.EmptyObjects, triggerReset$4, null));
+        frame.setlocal("triggerReset", new PyFunction(frame.f_globals, Py.EmptyObjects, triggerReset$4, (PyObject) null));
         frame.setline(36);
-        frame.setlocal("setR", new PyFunction(frame.f_globals, Py.EmptyObjects, setR$5, null));
+        frame.setlocal("setR", new PyFunction(frame.f_globals, Py.EmptyObjects, setR$5, (PyObject) null));
         return frame.getf_locals();
     }
 
@@ -293,14 +294,14 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new OrientationalSubsys$py("meldavio/art2/OrientationalSubsys$py"), args);
     }
 
     /**
      * Unknown indices return null rather than raising.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(frame);

@@ -7,10 +7,11 @@ import org.python.core.PyCode;
 import org.python.core.PyFrame;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class Exceptions$py extends PyFunctionTable implements PyRunnable {
     static Exceptions$py self;
@@ -35,87 +36,92 @@ public class Exceptions$py extends PyFunctionTable implements PyRunnable {
         frame.setline(1);
         PyObject[] mlpExceptionBases = new PyObject[1];
         mlpExceptionBases[0] = frame.getname("Exception");
-        frame.setlocal("MLPException", Py.makeClass("MLPException", mlpExceptionBases, MLPException$1, mlpExceptionDoc));
+        frame.setlocal("MLPException", Py.makeClass("MLPException", mlpExceptionBases, MLPException$1));
         frame.setline(9);
         PyObject[] inputSizeBases = new PyObject[1];
         inputSizeBases[0] = frame.getname("MLPException");
         frame.setlocal("InputSizeMissmatch",
-                Py.makeClass("InputSizeMissmatch", inputSizeBases, InputSizeMissmatch$2, inputSizeMissmatchDoc));
+                Py.makeClass("InputSizeMissmatch", inputSizeBases, InputSizeMissmatch$2));
         frame.setline(17);
         PyObject[] dataTypeBases = new PyObject[1];
         dataTypeBases[0] = frame.getname("MLPException");
         frame.setlocal("DataTypeMissmatch",
-                Py.makeClass("DataTypeMissmatch", dataTypeBases, DataTypeMissmatch$3, dataTypeMissmatchDoc));
+                Py.makeClass("DataTypeMissmatch", dataTypeBases, DataTypeMissmatch$3));
         frame.setline(25);
         PyObject[] wrongLayersBases = new PyObject[1];
         wrongLayersBases[0] = frame.getname("MLPException");
         frame.setlocal("WrongLayersOrganization", Py.makeClass("WrongLayersOrganization", wrongLayersBases,
-                WrongLayersOrganization$4, wrongLayersOrganizationDoc));
+                WrongLayersOrganization$4));
         frame.setline(33);
         PyObject[] layerUseBases = new PyObject[1];
         layerUseBases[0] = frame.getname("MLPException");
         frame.setlocal("LayerUseException",
-                Py.makeClass("LayerUseException", layerUseBases, LayerUseException$5, layerUseExceptionDoc));
+                Py.makeClass("LayerUseException", layerUseBases, LayerUseException$5));
         frame.f_lasti = -1;
         return Py.None;
     }
 
     /**
-     * The body only sets __module__, falling back to __name__ when __module__ is absent. The
-     * docstring is passed to makeClass instead, so this class and its subclasses add no methods
+     * The body only sets __module__, falling back to __name__ when __module__ is absent, and
+     * __doc__ from the docstring, so this class and its subclasses add no methods
      * and keep Exception's construction and message behaviour. The setline calls only update line
      * tracking for tracebacks.
      */
     public PyObject MLPException$1(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
+        frame.setlocal("__doc__", mlpExceptionDoc);
         frame.setline(6);
         frame.setline(7);
         return frame.getf_locals();
     }
 
     public PyObject InputSizeMissmatch$2(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
+        frame.setlocal("__doc__", inputSizeMissmatchDoc);
         frame.setline(14);
         frame.setline(15);
         return frame.getf_locals();
     }
 
     public PyObject DataTypeMissmatch$3(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
+        frame.setlocal("__doc__", dataTypeMissmatchDoc);
         frame.setline(22);
         frame.setline(23);
         return frame.getf_locals();
     }
 
     public PyObject WrongLayersOrganization$4(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
+        frame.setlocal("__doc__", wrongLayersOrganizationDoc);
         frame.setline(30);
         frame.setline(31);
         return frame.getf_locals();
     }
 
     public PyObject LayerUseException$5(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
+        frame.setlocal("__doc__", layerUseExceptionDoc);
         frame.setline(38);
         frame.setline(39);
         return frame.getf_locals();
@@ -151,14 +157,14 @@ public class Exceptions$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new Exceptions$py("meldavio/mlp/Exceptions$py"), args);
     }
 
     /**
      * Unknown indices return null rather than raising.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(frame);

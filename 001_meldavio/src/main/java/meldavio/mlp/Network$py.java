@@ -11,11 +11,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class Network$py extends PyFunctionTable implements PyRunnable {
     static Network$py self;
@@ -101,20 +102,20 @@ public class Network$py extends PyFunctionTable implements PyRunnable {
         frame.setline(5);
         PyObject[] bases = new PyObject[]{frame.getname("object")};
         // classCode runs the class body below to collect the methods.
-        frame.setlocal("Network", Py.makeClass("Network", bases, Network$py.classCode, Network$py.networkDoc));
+        frame.setlocal("Network", Py.makeClass("Network", bases, Network$py.classCode));
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject Network$1(PyFrame frame) {
         // __module__ falls back to __name__ when it is not already set.
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
         frame.setline(10);
-        PyString doc = Network$py.networkDoc;
+        frame.setlocal("__doc__", Network$py.networkDoc);
         frame.setline(12);
         PyObject[] defaults = Py.EmptyObjects;
         frame.setlocal("__init__", new PyFunction(frame.f_globals, defaults, Network$py.initCode, Network$py.initDoc));
@@ -790,7 +791,7 @@ public class Network$py extends PyFunctionTable implements PyRunnable {
         // then checks again that the first is an InputLayer and the last an OutputLayer. Because
         // cls is called, a subclass gets an instance of itself.
         PyObject result = cls.__call__(tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects,
-                Network$py.dimensionGenexprCode, null).__call__(frame.getlocal(1).__iter__())));
+                Network$py.dimensionGenexprCode, (PyObject) null).__call__(frame.getlocal(1).__iter__())));
         frame.f_lasti = -1;
         return result;
     }
@@ -1047,7 +1048,7 @@ public class Network$py extends PyFunctionTable implements PyRunnable {
         return Network$py.moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         // Runs the module body as a script with the given arguments.
         Py.runMain(new Network$py("meldavio/mlp/Network$py"), args);
     }
@@ -1055,7 +1056,7 @@ public class Network$py extends PyFunctionTable implements PyRunnable {
     /**
      * Maps a code object's index to its method. An unknown index returns null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return this.f$0(frame);

@@ -8,12 +8,13 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class Pattern$py extends PyFunctionTable implements PyRunnable {
     static Pattern$py self;
@@ -49,7 +50,7 @@ public class Pattern$py extends PyFunctionTable implements PyRunnable {
         frame.setline(3);
         values = new PyObject[]{frame.getname("object")};
         // The class derives from object, and its body runs through classCode$12.
-        value = Py.makeClass("Pattern", values, classCode$12, null);
+        value = Py.makeClass("Pattern", values, classCode$12);
         frame.setlocal("Pattern", value);
         names = null;
         value = null;
@@ -59,9 +60,9 @@ public class Pattern$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject classBody(PyFrame frame) {
         // Falls back to __name__ so the class records the module it was defined in.
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
         moduleName = null;
@@ -212,11 +213,11 @@ public class Pattern$py extends PyFunctionTable implements PyRunnable {
 
     public Pattern$py(String name) {
         self = this;
-        String[] moduleArgs = Py.EmptyStrings;
+        String[] moduleArgs = new String[0];
         // The integer after self is the index that call_function dispatches on; each code object
         // here must keep the index of its own method.
         moduleCode$11 = Py.newCode(0, moduleArgs, name, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
-        String[] classArgs = Py.EmptyStrings;
+        String[] classArgs = new String[0];
         classCode$12 = Py.newCode(0, classArgs, name, "Pattern", 3, false, false, self, 1, (String[])null, (String[])null, 0, 0);
         // The argument names set the local slots: getlocal(0) is self, 1 is input, 2 is output.
         String[] initArgs = new String[]{"self", "input", "output"};
@@ -237,14 +238,14 @@ public class Pattern$py extends PyFunctionTable implements PyRunnable {
         return moduleCode$11;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new Pattern$py("meldavio/mlp/Pattern$py"), args);
     }
 
     /**
      * Indexes 0 to 7 match the code objects made in the constructor; any other index returns null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return this.runModule(frame);

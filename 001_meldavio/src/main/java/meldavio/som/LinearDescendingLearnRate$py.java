@@ -10,11 +10,12 @@ import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyRunnable {
     static LinearDescendingLearnRate$py instance;
@@ -41,7 +42,7 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("LearnRate");
-        frame.setlocal("LinearDescendingLearnRate", Py.makeClass("LinearDescendingLearnRate", bases, classCode, classDoc)); // Line 3
+        frame.setlocal("LinearDescendingLearnRate", Py.makeClass("LinearDescendingLearnRate", bases, classCode)); // Line 3
         Object unused1 = null;
 
         frame.f_lasti = -1;
@@ -49,15 +50,15 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
     }
 
     public PyObject classBody(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleAttr = moduleName;
         frame.setlocal("__module__", moduleAttr); // Line 3
 
         frame.setline(9);
-        PyString doc = classDoc;
+        frame.setlocal("__doc__", classDoc);
 
         frame.setline(12);
         // These defaults cover reduce, onEpoch and minimumLearnRate, in that order. With reduce
@@ -197,7 +198,7 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
      * Each case number must match the index given to Py.newCode in the constructor. Reordering one
      * side alone calls the wrong method.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return runModule(frame);
@@ -212,7 +213,7 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
         }
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new LinearDescendingLearnRate$py("meldavio/som/LinearDescendingLearnRate$py"), args);
     }
 }

@@ -11,12 +11,13 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class Map$py extends PyFunctionTable implements PyRunnable {
     static Map$py instance;
@@ -48,7 +49,7 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
-        frame.setlocal("Map", Py.makeClass("Map", bases, classCode, null)); // Line 3
+        frame.setlocal("Map", Py.makeClass("Map", bases, classCode)); // Line 3
         Object unused3 = null;
 
         frame.f_lasti = -1;
@@ -56,9 +57,9 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
     }
 
     public PyObject classBody(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         PyObject moduleAttr = moduleName;
         frame.setlocal("__module__", moduleAttr); // Line 3
@@ -75,7 +76,7 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         deepDefaults[0] = frame.getname("None");
         PyObject[] emptyTupleItems = Py.EmptyObjects;
         deepDefaults[1] = new PyTuple(emptyTupleItems);
-        PyFunction buildDictMappingFunction = new PyFunction(frame.f_globals, deepDefaults, buildDictMappingCode, null);
+        PyFunction buildDictMappingFunction = new PyFunction(frame.f_globals, deepDefaults, buildDictMappingCode, (PyObject) null);
         frame.setlocal("buildDictMapping", buildDictMappingFunction); // Line 18
         Object unused1 = null;
 
@@ -87,7 +88,7 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
 
         frame.setline(51);
         PyObject[] getClusterPositionDefaults = Py.EmptyObjects;
-        PyFunction getClusterPositionFunction = new PyFunction(frame.f_globals, getClusterPositionDefaults, getClusterPositionCode, null);
+        PyFunction getClusterPositionFunction = new PyFunction(frame.f_globals, getClusterPositionDefaults, getClusterPositionCode, (PyObject) null);
         frame.setlocal("getClusterPosition", getClusterPositionFunction); // Line 51
         Object unused3 = null;
 
@@ -463,14 +464,14 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new Map$py("meldavio/som/Map$py"), args);
     }
 
     /**
      * Each case number must match the index given to the matching Py.newCode in the constructor.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return runModule(frame);

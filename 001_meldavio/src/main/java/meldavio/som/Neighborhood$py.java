@@ -9,6 +9,7 @@ import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
@@ -16,7 +17,7 @@ import org.python.core.PyString;
  * Function table for the Neighborhood module; call_function indexes 0 to 3 must match the function
  * numbers passed to Py.newCode in the constructor.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class Neighborhood$py extends PyFunctionTable implements PyRunnable {   static Neighborhood$py self;
 static PyString methodName;
@@ -35,7 +36,7 @@ public PyObject f$0(PyFrame frame) {
 frame.setline(1);
 PyObject[] objects = new PyObject[1];
 objects[0] = frame.getname("object");
-frame.setlocal("Neighborhood", Py.makeClass("Neighborhood", objects, classCode, classDoc));
+frame.setlocal("Neighborhood", Py.makeClass("Neighborhood", objects, classCode));
 Object unused = null;
 frame.f_lasti = -1;
 return Py.None;
@@ -44,14 +45,14 @@ return Py.None;
 public PyObject Neighborhood$1(PyFrame frame) {
 // Falls back to __name__ when __module__ is not already bound, so the class records the module it
 // was defined in.
-PyObject moduleName = frame.getname_or_null("__module__");
+PyObject moduleName = frame.f_locals.__finditem__("__module__");
 if (moduleName == null) {
-moduleName = frame.getname_or_null("__name__");
+moduleName = frame.getname("__name__");
 }
 PyObject moduleValue = moduleName;
 frame.setlocal("__module__", moduleValue);
 frame.setline(7);
-PyString doc = classDoc;
+frame.setlocal("__doc__", classDoc);
 frame.setline(9);
 PyObject[] objects = new PyObject[2];
 objects[0] = zero;
@@ -132,12 +133,12 @@ public PyCode getMain() {
 return moduleCode;
 }
 
-public static void main(String[] args) {
+public static void main(String[] args) throws Exception {
 Py.runMain(new Neighborhood$py("meldavio/som/Neighborhood$py"), args);
 }
 
 // Dispatches to the function body registered under the given index.
-public PyObject call_function(int funcId, PyFrame frame) {
+public PyObject call_function(int funcId, PyFrame frame, ThreadState ts) {
 // Unknown indexes return null rather than raising.
 switch (funcId) {
 case 0:

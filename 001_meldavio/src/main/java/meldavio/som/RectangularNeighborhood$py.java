@@ -12,11 +12,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class RectangularNeighborhood$py extends PyFunctionTable implements PyRunnable {   static RectangularNeighborhood$py self;
 static PyString initDoc;
@@ -46,21 +47,21 @@ Object unused1 = null;
 frame.setline(3);
 PyObject[] objects = new PyObject[1];
 objects[0] = frame.getname("Neighborhood");
-frame.setlocal("RectangularNeighborhood", Py.makeClass("RectangularNeighborhood", objects, classCode, classDoc));
+frame.setlocal("RectangularNeighborhood", Py.makeClass("RectangularNeighborhood", objects, classCode));
 Object unused2 = null;
 frame.f_lasti = -1;
 return Py.None;
 }
 
 public PyObject RectangularNeighborhood$1(PyFrame frame) {
-PyObject moduleName = frame.getname_or_null("__module__");
+PyObject moduleName = frame.f_locals.__finditem__("__module__");
 if (moduleName == null) {
-moduleName = frame.getname_or_null("__name__");
+moduleName = frame.getname("__name__");
 }
 PyObject moduleValue = moduleName;
 frame.setlocal("__module__", moduleValue);
 frame.setline(9);
-PyString doc = classDoc;
+frame.setlocal("__doc__", classDoc);
 frame.setline(11);
 PyObject[] objects = new PyObject[2];
 objects[0] = zero;
@@ -223,12 +224,12 @@ public PyCode getMain() {
 return moduleCode;
 }
 
-public static void main(String[] args) {
+public static void main(String[] args) throws Exception {
 Py.runMain(new RectangularNeighborhood$py("meldavio/som/RectangularNeighborhood$py"), args);
 }
 
 // Dispatches to the function body registered under the given index.
-public PyObject call_function(int funcId, PyFrame frame) {
+public PyObject call_function(int funcId, PyFrame frame, ThreadState ts) {
 switch (funcId) {
 case 0:
 return f$0(frame);

@@ -10,6 +10,7 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
@@ -17,7 +18,7 @@ import org.python.core.PyString;
  * Runnable module holding class SOM. Every method reaches its code through call_function, keyed by
  * the function number given to Py.newCode in the constructor.
  */
-@APIVersion(18) @MTime(1238861856000L)
+@APIVersion(39) @MTime(1238861856000L)
 public class SOM$py extends PyFunctionTable implements PyRunnable {
     static SOM$py instance;
 
@@ -160,32 +161,33 @@ public class SOM$py extends PyFunctionTable implements PyRunnable {
      * method with no default arguments.
      */
     public PyObject SOM$1(PyFrame f) {
-    	PyObject l_module = f.getname_or_null("__module__");
+    	PyObject l_module = f.f_locals.__finditem__("__module__");
     	if (l_module==null)
-    		l_module = f.getname_or_null("__name__");
+    		l_module = f.getname("__name__");
     	f.setlocal("__module__",l_module);
+    	f.setlocal("__doc__", classDoc);
         f.setline(6);
         f.setline(8);
         f.setlocal("__init__", new PyFunction(f.f_globals, Py.EmptyObjects, initCode, initDoc));
         f.setline(23);
-        f.setlocal("train", new PyFunction(f.f_globals, Py.EmptyObjects, trainCode, null));
+        f.setlocal("train", new PyFunction(f.f_globals, Py.EmptyObjects, trainCode, (PyObject) null));
         f.setline(28);
-        f.setlocal("doAjust", new PyFunction(f.f_globals, Py.EmptyObjects, doAjustCode, null));
+        f.setlocal("doAjust", new PyFunction(f.f_globals, Py.EmptyObjects, doAjustCode, (PyObject) null));
         f.setline(33);
         // This binding name is the exact string that train, doAjust and the winner step look up at
         // call time, so both sides must stay identical.
-        f.setlocal("_SOM__doAjust", new PyFunction(f.f_globals, Py.EmptyObjects, somDoAjustCode, null));
+        f.setlocal("_SOM__doAjust", new PyFunction(f.f_globals, Py.EmptyObjects, somDoAjustCode, (PyObject) null));
         f.setline(44);
-        f.setlocal("_SOM__selectWinner", new PyFunction(f.f_globals, Py.EmptyObjects, selectWinnerCode, null));
+        f.setlocal("_SOM__selectWinner", new PyFunction(f.f_globals, Py.EmptyObjects, selectWinnerCode, (PyObject) null));
         f.setline(49);
-        f.setlocal("classify", new PyFunction(f.f_globals, Py.EmptyObjects, classifyCode, null));
+        f.setlocal("classify", new PyFunction(f.f_globals, Py.EmptyObjects, classifyCode, (PyObject) null));
         return f.getf_locals();
     }
 
     public PyObject f$0(PyFrame f) {
         f.setline(1);
         PyObject[] l_obj = new PyObject[] { f.getname("object") };
-        PyObject l_cls = Py.makeClass("SOM", l_obj, classCode, classDoc);
+        PyObject l_cls = Py.makeClass("SOM", l_obj, classCode);
         f.setlocal("SOM", l_cls);
         f.f_lasti = -1;
         return Py.None;
@@ -224,7 +226,7 @@ public class SOM$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] f) {
+    public static void main(String[] f) throws Exception {
         Py.runMain(new SOM$py("meldavio/som/SOM$py"), f);
     }
 
@@ -232,7 +234,7 @@ public class SOM$py extends PyFunctionTable implements PyRunnable {
      * The index must match the function number passed to Py.newCode; an unknown index returns
      * null.
      */
-    public PyObject call_function(int f, PyFrame g) {
+    public PyObject call_function(int f, PyFrame g, ThreadState ts) {
         switch (f) {
         case 0:
             return f$0(g);

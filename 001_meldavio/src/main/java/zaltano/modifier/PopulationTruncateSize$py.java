@@ -7,6 +7,7 @@ import org.python.core.PyCode;
 import org.python.core.PyFrame;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
@@ -14,7 +15,7 @@ import org.python.core.PyString;
  * Jython module class for PopulationTruncateSize: each PyCode below points back into this table by
  * its index, and call_function maps that index to the Java method that runs the body.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238863484000L)
 public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunnable {
     static PopulationTruncateSize$py instance;
@@ -78,8 +79,8 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
 
         PyObject[] param_6 = new PyObject[]{f.getname("GeneticPopulationModifier")};
         // Defines PopulationTruncateSize with GeneticPopulationModifier as its only base, using
-        // classBody (index 1) for the body and classDoc as its docstring.
-        PyObject cl_6 = Py.makeClass("PopulationTruncateSize", param_6, classBody, classDoc);
+        // classBody (index 1) for the body, which sets classDoc as its docstring.
+        PyObject cl_6 = Py.makeClass("PopulationTruncateSize", param_6, classBody);
 
         f.setlocal("PopulationTruncateSize", cl_6);
 
@@ -94,11 +95,12 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
     public PyObject PopulationTruncateSize$1(PyFrame f) {
 
         // fall back to the module name when no __module__ is defined
-        PyObject __module__ = f.getname_or_null("__module__");
+        PyObject __module__ = f.f_locals.__finditem__("__module__");
         if (__module__ == null) {
-            __module__ = f.getname_or_null("__name__");
+            __module__ = f.getname("__name__");
         }
         f.setlocal("__module__", __module__);
+        f.setlocal("__doc__", classDoc);
 
         // 11
         f.setline(11);
@@ -314,7 +316,7 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
      * Dispatches a code object's index to its body. An unknown index returns Java null, not
      * Py.None.
      */
-    public PyObject call_function(int index, PyFrame f) {
+    public PyObject call_function(int index, PyFrame f, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(f);

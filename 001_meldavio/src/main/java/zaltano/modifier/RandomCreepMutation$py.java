@@ -9,6 +9,7 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
@@ -16,7 +17,7 @@ import org.python.core.PyString;
  * Jython module class for RandomCreepMutation, a mutation that nudges one numeric gene up or down
  * by a fraction of its value.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238863484000L)
 public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnable {
     static RandomCreepMutation$py instance;
@@ -79,7 +80,7 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
 
         PyObject[] param_6 = new PyObject[]{f.getname("Mutation")};
         // Defines RandomCreepMutation with Mutation as its only base.
-        PyObject cl_6 = Py.makeClass("RandomCreepMutation", param_6, classBody, classDoc);
+        PyObject cl_6 = Py.makeClass("RandomCreepMutation", param_6, classBody);
 
         f.setlocal("RandomCreepMutation", cl_6);
 
@@ -90,11 +91,12 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
     public PyObject RandomCreepMutation$1(PyFrame f) {
 
         // fall back to the module name when no __module__ is defined
-        PyObject __module__ = f.getname_or_null("__module__");
+        PyObject __module__ = f.f_locals.__finditem__("__module__");
         if (__module__ == null) {
-            __module__ = f.getname_or_null("__name__");
+            __module__ = f.getname("__name__");
         }
         f.setlocal("__module__", __module__);
+        f.setlocal("__doc__", classDoc);
 
         // 14
         f.setline(14);
@@ -370,7 +372,7 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
         org.python.core.Py.runMain(new RandomCreepMutation$py("zaltano/modifier/RandomCreepMutation$py"), args);
     }
 
-    public PyObject call_function(int index, PyFrame f) {
+    public PyObject call_function(int index, PyFrame f, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(f);

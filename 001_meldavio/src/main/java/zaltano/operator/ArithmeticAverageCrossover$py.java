@@ -12,11 +12,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238863484000L)
 public class ArithmeticAverageCrossover$py extends PyFunctionTable implements PyRunnable {
     static ArithmeticAverageCrossover$py self;
@@ -66,7 +67,7 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
         Object simpleRouletChooser = null;
         frame.setline(5);
         PyObject[] bases = new PyObject[]{frame.getname("SimpleCrossover")};
-        frame.setlocal("ArithmeticAverageCrossover", Py.makeClass("ArithmeticAverageCrossover", bases, classCode, classDoc));
+        frame.setlocal("ArithmeticAverageCrossover", Py.makeClass("ArithmeticAverageCrossover", bases, classCode));
         Object arithmeticAverageCrossover = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -77,12 +78,12 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
      * The returned locals become the class dictionary.
      */
     public PyObject classBody(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
-        if (moduleName == null) moduleName = frame.getname_or_null("__name__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
+        if (moduleName == null) moduleName = frame.getname("__name__");
         PyObject moduleNameValue = moduleName;
         frame.setlocal("__module__", moduleNameValue);
         frame.setline(13);
-        PyString doc = classDoc;
+        frame.setlocal("__doc__", classDoc);
         frame.setline(16);
         // The default chooser is created once, when the class body runs. Every instance built
         // without an explicit chooser shares that same object.
@@ -480,14 +481,14 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
     /**
      * Runs the module body as a script entry point.
      */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new ArithmeticAverageCrossover$py("zaltano/operator/ArithmeticAverageCrossover$py"), args);
     }
 
     /**
      * Maps each code index given in the constructor to its body. An unknown index returns null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index){
             case 0:
                 return this.module(frame);

@@ -12,11 +12,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238863484000L)
 public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
     static AverageCrossover$py instance;
@@ -73,7 +74,7 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
         importedChooser =  null;
         f.setline(5);
         PyObject[] baseClasses = new PyObject[]{f.getname("SimpleCrossover")};
-        PyObject averageCrossoverClass = Py.makeClass("AverageCrossover", baseClasses, classCode, classDoc);
+        PyObject averageCrossoverClass = Py.makeClass("AverageCrossover", baseClasses, classCode);
         f.setlocal("AverageCrossover", averageCrossoverClass);
         baseClasses = null;
         averageCrossoverClass = null;
@@ -88,16 +89,16 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
      * __module__ falls back to __name__ when it is not already set in the class namespace.
      */
     public PyObject classBody(PyFrame f) {
-        PyObject moduleName = f.getname_or_null("__module__");
+        PyObject moduleName = f.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = f.getname_or_null("__name__");
+            moduleName = f.getname("__name__");
         }
         PyObject moduleValue = moduleName;
         f.setlocal("__module__", moduleValue);
         moduleName  = null;
         moduleValue  = null;
         f.setline(13);
-        PyString docString = classDoc;
+        f.setlocal("__doc__", classDoc);
         f.setline(16);
 
         // Defaults are evaluated once, when the class body runs. Every instance built without a
@@ -606,7 +607,7 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
     /**
      * Runs the module as a program entry point.
      */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new AverageCrossover$py("zaltano/operator/AverageCrossover$py"), args);
     }
 
@@ -614,7 +615,7 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
      * Index values must match those given to Py.newCode in the constructor. An unknown index
      * returns null.
      */
-    public PyObject call_function(int functionIndex, PyFrame frame) {
+    public PyObject call_function(int functionIndex, PyFrame frame, ThreadState ts) {
         switch (functionIndex){
             case 0:
                 return moduleBody(frame);

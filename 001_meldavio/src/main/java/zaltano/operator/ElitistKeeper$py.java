@@ -9,11 +9,12 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18) @MTime(1238863484000L)
+@APIVersion(39) @MTime(1238863484000L)
 public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
     static ElitistKeeper$py self;
     static PyCode f$0;
@@ -51,7 +52,7 @@ public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
         PyObject[] new_bases = new PyObject[] {frame.getname("GeneticOperator")};
         // GeneticOperator must already be bound by the import above, since it is the class's only
         // base.
-        PyObject new_class = Py.makeClass("ElitistKeeper", new_bases, ElitistKeeper$1, classDoc);
+        PyObject new_class = Py.makeClass("ElitistKeeper", new_bases, ElitistKeeper$1);
         frame.setlocal("ElitistKeeper", new_class);
 
         frame.f_lasti = -1;
@@ -65,9 +66,10 @@ public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
 
         // The module name comes from __module__, with __name__ as the fallback when __module__ is
         // unset.
-        PyObject __name__ = frame.getname_or_null("__module__");
-        if (__name__ == null) __name__ = frame.getname_or_null("__name__");
+        PyObject __name__ = frame.f_locals.__finditem__("__module__");
+        if (__name__ == null) __name__ = frame.getname("__name__");
         frame.setlocal("__module__", __name__);
+        frame.setlocal("__doc__", classDoc);
 
         // class docstring
         frame.setline(9);
@@ -168,7 +170,7 @@ public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
     /**
      * Dispatches a function-table index to the matching code body.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         // An index outside 0 to 3 returns null.
         switch (index) {
             case 0:

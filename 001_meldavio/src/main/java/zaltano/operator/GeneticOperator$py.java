@@ -8,10 +8,11 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
-@APIVersion(18) @MTime(1238863484000L)
+@APIVersion(39) @MTime(1238863484000L)
 public class GeneticOperator$py extends PyFunctionTable implements PyRunnable {
     static GeneticOperator$py self;
     static PyCode f$0;
@@ -34,7 +35,7 @@ public class GeneticOperator$py extends PyFunctionTable implements PyRunnable {
         // Deriving from object makes this a new-style class. The super() call in subclass
         // initializers such as ElitistKeeper's depends on that.
         PyObject[] new_bases = new PyObject[] {frame.getname("object")};
-        PyObject new_class = Py.makeClass("GeneticOperator", new_bases, GeneticOperator$1, classDoc);
+        PyObject new_class = Py.makeClass("GeneticOperator", new_bases, GeneticOperator$1);
         frame.setlocal("GeneticOperator", new_class);
 
         frame.f_lasti = -1;
@@ -48,9 +49,10 @@ public class GeneticOperator$py extends PyFunctionTable implements PyRunnable {
 
         // The module name comes from __module__, with __name__ as the fallback when __module__ is
         // unset.
-        PyObject __name__ = frame.getname_or_null("__module__");
-        if (__name__ == null) __name__ = frame.getname_or_null("__name__");
+        PyObject __name__ = frame.f_locals.__finditem__("__module__");
+        if (__name__ == null) __name__ = frame.getname("__name__");
         frame.setlocal("__module__", __name__);
+        frame.setlocal("__doc__", classDoc);
 
         // class docstring
         frame.setline(6);
@@ -135,7 +137,7 @@ public class GeneticOperator$py extends PyFunctionTable implements PyRunnable {
     /**
      * Dispatches a function-table index to the matching code body.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         // An index outside 0 to 3 returns null rather than raising.
         switch (index) {
             case 0:

@@ -9,6 +9,7 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
@@ -16,7 +17,7 @@ import org.python.core.imp;
 /**
  * A class to keep individuals from a generation to the next
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238863484000L)
 public class PopulationKeeper$py extends PyFunctionTable implements PyRunnable {
     static PopulationKeeper$py self;
@@ -47,18 +48,19 @@ public class PopulationKeeper$py extends PyFunctionTable implements PyRunnable {
         PyObject[] bases = new PyObject[]{frame.getname("GeneticOperator")};
         // The class is built by running classBody, whose locals become the class namespace, with
         // GeneticOperator as its only base.
-        frame.setlocal("PopulationKeeper", Py.makeClass("PopulationKeeper", bases, classBody, classDoc));
+        frame.setlocal("PopulationKeeper", Py.makeClass("PopulationKeeper", bases, classBody));
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject PopulationKeeper$1(PyFrame frame) {
         // Falls back to __name__ when __module__ is not already defined in the class frame.
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
+        frame.setlocal("__doc__", classDoc);
         // docstring
         frame.setline(10);
 
@@ -204,7 +206,7 @@ public class PopulationKeeper$py extends PyFunctionTable implements PyRunnable {
     /**
      * Dispatches a code object's index to its body; an index outside 0 to 7 yields null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return this.f$0(frame);

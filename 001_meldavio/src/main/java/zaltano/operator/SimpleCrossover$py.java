@@ -12,11 +12,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238863484000L)
 public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
     static SimpleCrossover$py instance;
@@ -56,7 +57,7 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
 	    f.setline(5);
            PyObject[] simpleCrossoverClassBases = new PyObject[1];
            simpleCrossoverClassBases[0] = f.getname("GeneticOperator");
-           PyObject simpleCrossoverClass = Py.makeClass("SimpleCrossover", simpleCrossoverClassBases, classCode, classDoc);
+           PyObject simpleCrossoverClass = Py.makeClass("SimpleCrossover", simpleCrossoverClassBases, classCode);
            f.setlocal("SimpleCrossover", simpleCrossoverClass);
 
 	    f.f_lasti = -1;
@@ -68,11 +69,12 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
      * already set, otherwise it takes __name__.
      */
     public PyObject SimpleCrossover$1(PyFrame f) {
-           PyObject module = f.getname_or_null("__module__");
+           PyObject module = f.f_locals.__finditem__("__module__");
            if (module == null) {
-               module = f.getname_or_null("__name__");
+               module = f.getname("__name__");
            }
            f.setlocal("__module__", module);
+           f.setlocal("__doc__", classDoc);
 	    f.setline(10);
 
 	    f.setline(13);
@@ -467,14 +469,14 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
       Py.runMain(new SimpleCrossover$py("zaltano/operator/SimpleCrossover$py"), args);
     }
 
     /**
      * Maps code indexes to bodies. An unknown index returns null instead of raising.
      */
-    public PyObject call_function(int index, PyFrame o) {
+    public PyObject call_function(int index, PyFrame o, ThreadState ts) {
         switch(index) {
             case 0:
                 return f$0(o);

@@ -10,11 +10,12 @@ import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class Layer$py extends PyFunctionTable implements PyRunnable {
     static Layer$py self;
@@ -69,7 +70,7 @@ public class Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("InputSizeMissmatch", imp.importFrom("meldavio.mlp", importNames, frame, -1)[0]);
         frame.setline(3);
         PyObject[] bases = new PyObject[] {frame.getname("object")};
-        frame.setlocal("Layer", Py.makeClass("Layer", bases, layerCode, layerDoc));
+        frame.setlocal("Layer", Py.makeClass("Layer", bases, layerCode));
         // f_lasti of -1 marks the frame as finished. The generator bodies test this same field to
         // tell a fresh start from a resume.
         frame.f_lasti = -1;
@@ -81,11 +82,12 @@ public class Layer$py extends PyFunctionTable implements PyRunnable {
      * was defined in. The returned locals become the Layer class's attribute dictionary.
      */
     public PyObject Layer$1(PyFrame frame) {
-        PyObject moduleName = frame.getname_or_null("__module__");
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) {
-            moduleName = frame.getname_or_null("__name__");
+            moduleName = frame.getname("__name__");
         }
         frame.setlocal("__module__", moduleName);
+        frame.setlocal("__doc__", layerDoc);
         frame.setline(9);
         frame.setline(11);
         // Every method is built with no default values, so callers must pass all declared
@@ -256,7 +258,7 @@ public class Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(129);
         PyObject tupleType = frame.getglobal("tuple");
         frame.setline(129);
-        PyObject result = tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, getOutputGenexpCode, null)
+        PyObject result = tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, getOutputGenexpCode, (PyObject) null)
                 .__call__(frame.getlocal(0).__getattr__("units").__iter__()));
         frame.f_lasti = -1;
         return result;
@@ -328,7 +330,7 @@ public class Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(141);
         PyObject tupleType = frame.getglobal("tuple");
         frame.setline(141);
-        PyObject result = tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, getBackwardOutputGenexpCode, null)
+        PyObject result = tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, getBackwardOutputGenexpCode, (PyObject) null)
                 .__call__(frame.getlocal(0).__getattr__("units").__iter__()));
         frame.f_lasti = -1;
         return result;
@@ -384,7 +386,7 @@ public class Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(153);
         PyObject tupleType = frame.getglobal("tuple");
         frame.setline(153);
-        PyObject result = tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, getBackwardInputSumsGenexpCode, null)
+        PyObject result = tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, getBackwardInputSumsGenexpCode, (PyObject) null)
                 .__call__(frame.getlocal(0).__getattr__("units").__iter__()));
         frame.f_lasti = -1;
         return result;
@@ -439,7 +441,7 @@ public class Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(165);
         PyObject tupleType = frame.getglobal("tuple");
         frame.setline(165);
-        PyObject result = tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, getInputSumsGenexpCode, null)
+        PyObject result = tupleType.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, getInputSumsGenexpCode, (PyObject) null)
                 .__call__(frame.getlocal(0).__getattr__("units").__iter__()));
         frame.f_lasti = -1;
         return result;
@@ -594,7 +596,7 @@ public class Layer$py extends PyFunctionTable implements PyRunnable {
     /**
      * Runs the module body as a script, defining the Layer class in a fresh module.
      */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new Layer$py("meldavio/mlp/layer/Layer$py"), args);
     }
 
@@ -603,7 +605,7 @@ public class Layer$py extends PyFunctionTable implements PyRunnable {
      * constructor. Each case must keep the same number as the code object it serves, or calling
      * one method would run another's body.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
     switch (index) {
     case 0:
         return f$0(frame);

@@ -9,11 +9,12 @@ import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class OutputLayer$py extends PyFunctionTable implements PyRunnable {
    static OutputLayer$py self;
@@ -36,7 +37,7 @@ public class OutputLayer$py extends PyFunctionTable implements PyRunnable {
     * Each case number is the index given to Py.newCode for that body in the constructor. The two
     * must stay in step or the wrong function runs. Unknown indices return null.
     */
-   public PyObject call_function(int index, PyFrame frame) {
+   public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
       switch(index) {
       case 0:
          return this.f$0(frame);
@@ -64,20 +65,20 @@ public class OutputLayer$py extends PyFunctionTable implements PyRunnable {
       frame.setlocal("Layer", imported[0]);
       frame.setline(4);
       PyObject[] bases = new PyObject[]{frame.getname("Layer")};
-      frame.setlocal("OutputLayer", Py.makeClass("OutputLayer", bases, OutputLayer$1, classDoc));
+      frame.setlocal("OutputLayer", Py.makeClass("OutputLayer", bases, OutputLayer$1));
       frame.f_lasti = -1;
       return Py.None;
    }
 
    public PyObject OutputLayer$1(PyFrame frame) {
       // The class records __module__, taking __name__ when the class namespace does not define it.
-      PyObject module = frame.getname_or_null("__module__");
+      PyObject module = frame.f_locals.__finditem__("__module__");
       if (module == null) {
-         module = frame.getname_or_null("__name__");
+         module = frame.getname("__name__");
       }
       frame.setlocal("__module__", module);
       frame.setline(9);
-      PyString doc = classDoc;
+      frame.setlocal("__doc__", classDoc);
       frame.setline(11);
       // No defaults are given, so callers must pass every parameter.
       PyObject[] defaults = Py.EmptyObjects;
@@ -185,7 +186,7 @@ public class OutputLayer$py extends PyFunctionTable implements PyRunnable {
       getSkel$4 = Py.newCode(1, varNames, filename, "getSkel", 35, false, false, self, 4, (String[])null, (String[])null, 0, 1);
    }
 
-   public static void main(String[] args) {
+   public static void main(String[] args) throws Exception {
       Py.runMain(new OutputLayer$py("meldavio/mlp/layer/OutputLayer$py"), args);
    }
 }

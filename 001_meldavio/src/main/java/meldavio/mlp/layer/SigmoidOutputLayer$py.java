@@ -10,11 +10,12 @@ import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class SigmoidOutputLayer$py extends PyFunctionTable implements PyRunnable {
     /**
@@ -59,7 +60,7 @@ public class SigmoidOutputLayer$py extends PyFunctionTable implements PyRunnable
         frame.setline(4);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("OutputLayer");
-        frame.setlocal("SigmoidOutputLayer", Py.makeClass("SigmoidOutputLayer", bases, SigmoidOutputLayer$1, classDoc));
+        frame.setlocal("SigmoidOutputLayer", Py.makeClass("SigmoidOutputLayer", bases, SigmoidOutputLayer$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -67,11 +68,12 @@ public class SigmoidOutputLayer$py extends PyFunctionTable implements PyRunnable
     public PyObject SigmoidOutputLayer$1(PyFrame frame) {
         // Falls back to __name__ when no __module__ is set yet, so the class records its defining
         // module.
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
+        frame.setlocal("__doc__", classDoc);
         frame.setline(9);
         frame.setline(11);
         // Defaults bind to the trailing parameters in order: minValue defaults to 0.0 and maxValue
@@ -193,7 +195,7 @@ public class SigmoidOutputLayer$py extends PyFunctionTable implements PyRunnable
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new SigmoidOutputLayer$py("meldavio/mlp/layer/SigmoidOutputLayer$py"), args);
     }
 
@@ -201,7 +203,7 @@ public class SigmoidOutputLayer$py extends PyFunctionTable implements PyRunnable
      * Each case must match the index given to Py.newCode for that code object; any other index
      * returns null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return f$0(frame);

@@ -11,6 +11,7 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
@@ -20,7 +21,7 @@ import org.python.core.imp;
  * Each Python function below is a numbered body method; the number given to Py.newCode in the
  * constructor must match its case in call_function.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
     static SynapseLayer$py instance;
@@ -71,7 +72,7 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
-        frame.setlocal("SynapseLayer", Py.makeClass("SynapseLayer", bases, classCode, classDoc));
+        frame.setlocal("SynapseLayer", Py.makeClass("SynapseLayer", bases, classCode));
         Object unused1 = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -82,13 +83,13 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
      * name-mangled private methods, so they must be fetched under that exact name.
      */
     public PyObject classBody(PyFrame frame) {
-        PyObject tmp = frame.getname_or_null("__module__");
+        PyObject tmp = frame.f_locals.__finditem__("__module__");
         if (tmp == null)
-            tmp = frame.getname_or_null("__name__");
+            tmp = frame.getname("__name__");
         PyObject __module__ = tmp;
         frame.setlocal("__module__", __module__);
         frame.setline(12);
-        PyString tmp2 = classDoc;
+        frame.setlocal("__doc__", classDoc);
         frame.setline(14);
         PyObject[] defaults = Py.EmptyObjects;
         frame.setlocal("__init__", new PyFunction(frame.f_globals, defaults, initCode, initDoc));
@@ -278,7 +279,7 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(74);
         tmp = frame.getglobal("tuple");
         frame.setline(74);
-        tmp = tmp.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, weightsRowGenexprCode, null).__call__(frame.getlocal(0).__getattr__("connectionsMatrix").__iter__()));
+        tmp = tmp.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, weightsRowGenexprCode, (PyObject) null).__call__(frame.getlocal(0).__getattr__("connectionsMatrix").__iter__()));
         frame.f_lasti = -1;
         return tmp;
     }
@@ -549,7 +550,7 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(184);
         tmp = frame.getglobal("tuple");
         frame.setline(184);
-        tmp = tmp.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, clearOuterGenexprCode, null).__call__(frame.getlocal(0).__getattr__("connectionsMatrix").__iter__()));
+        tmp = tmp.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, clearOuterGenexprCode, (PyObject) null).__call__(frame.getlocal(0).__getattr__("connectionsMatrix").__iter__()));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -586,7 +587,7 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
                 frame.setline(184);
                 PyObject tmp2 = frame.getglobal("tuple");
                 frame.setline(184);
-                PyObject x = new PyFunction(frame.f_globals, Py.EmptyObjects, clearInnerGenexprCode, null);
+                PyObject x = new PyFunction(frame.f_globals, Py.EmptyObjects, clearInnerGenexprCode, (PyObject) null);
                 PyObject sumList2 = x.__call__(frame.getlocal(1).__iter__());
                 x = tmp2.__call__(sumList2);
                 frame.f_lasti = 1;
@@ -758,14 +759,14 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
     /**
      * Runs this module as a script.
      */
-    public static void main(String args[]) {
+    public static void main(String args[]) throws Exception {
         Py.runMain(new SynapseLayer$py("meldavio/mlp/layer/SynapseLayer$py"), args);
     }
 
     /**
      * Sends each code object's index to its body method. An unknown index returns null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
             case 0:
                 return moduleBody(frame);

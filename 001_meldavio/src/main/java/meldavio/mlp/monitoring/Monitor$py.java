@@ -8,10 +8,11 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
-@APIVersion(18) @MTime(1238861856000L)
+@APIVersion(39) @MTime(1238861856000L)
 public class Monitor$py extends PyFunctionTable implements PyRunnable {
     static Monitor$py self;
     static PyString DOC_GET_TRAINER;
@@ -36,7 +37,7 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         // this when it calls super() in its constructor.
         objects[0] = frame.getname("object");
         frame.setlocal("Monitor", Py.makeClass("Monitor", objects,
-                self.Monitor$1, DOC_CLASS));
+                self.Monitor$1));
         Object ignored = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -45,13 +46,13 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
     public PyObject Monitor$1(PyFrame frame) {
         // The class body takes __module__ from the enclosing namespace and falls back to __name__
         // when it is absent, so the class reports the module that defines it.
-        PyObject name = frame.getname_or_null("__module__");
+        PyObject name = frame.f_locals.__finditem__("__module__");
         if (name == null) {
-            name = frame.getname_or_null("__name__");
+            name = frame.getname("__name__");
         }
         frame.setlocal("__module__", name);
         frame.setline(6);
-        PyString doc = DOC_CLASS;
+        frame.setlocal("__doc__", DOC_CLASS);
         frame.setline(8);
         PyObject[] objects = new PyObject[1];
         // The single default value here is for trainer, the last parameter of __init__, so
@@ -178,12 +179,12 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         return self.f$0;
     }
 
-    public static void main(String args[]) {
+    public static void main(String args[]) throws Exception {
         Py.runMain(new Monitor$py("meldavio/mlp/monitoring/Monitor$py"), args);
     }
 
     // Runs the code object registered under the given id
-    public PyObject call_function(int id, PyFrame frame) {
+    public PyObject call_function(int id, PyFrame frame, ThreadState ts) {
         switch (id) {
         case 0:
             return self.f$0(frame);

@@ -9,12 +9,13 @@ import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
 import org.python.core.imp;
 
-@APIVersion(18) @MTime(1238861856000L)
+@APIVersion(39) @MTime(1238861856000L)
 public class VerboseMonitor$py extends PyFunctionTable implements PyRunnable {
     static VerboseMonitor$py self;
     static PyString DOC_CLASS;
@@ -43,20 +44,20 @@ public class VerboseMonitor$py extends PyFunctionTable implements PyRunnable {
         PyObject[] objects = new PyObject[1];
         objects[0] = frame.getname("Monitor");
         frame.setlocal("VerboseMonitor", Py.makeClass("VerboseMonitor", objects,
-                self.VerboseMonitor$1, DOC_CLASS));
+                self.VerboseMonitor$1));
         Object ignored1 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject VerboseMonitor$1(PyFrame frame) {
-        PyObject name = frame.getname_or_null("__module__");
+        PyObject name = frame.f_locals.__finditem__("__module__");
         if (name == null) {
-            name = frame.getname_or_null("__name__");
+            name = frame.getname("__name__");
         }
         frame.setlocal("__module__", name);
         frame.setline(8);
-        PyString doc = DOC_CLASS;
+        frame.setlocal("__doc__", DOC_CLASS);
         frame.setline(10);
         // The defaults apply to the last two parameters, trainer and cycles, giving None and 1.
         PyObject[] objects = new PyObject[2];
@@ -150,12 +151,12 @@ public class VerboseMonitor$py extends PyFunctionTable implements PyRunnable {
         return self.f$0;
     }
 
-    public static void main(String args[]) {
+    public static void main(String args[]) throws Exception {
         Py.runMain(new VerboseMonitor$py("meldavio/mlp/monitoring/VerboseMonitor$py"), args);
     }
 
     // Runs the code object registered under the given id
-    public PyObject call_function(int id, PyFrame frame) {
+    public PyObject call_function(int id, PyFrame frame, ThreadState ts) {
         switch (id) {
         case 0:
             return self.f$0(frame);

@@ -12,11 +12,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class Neuron$py extends PyFunctionTable implements PyRunnable {
     static Neuron$py self;
@@ -602,7 +603,7 @@ public class Neuron$py extends PyFunctionTable implements PyRunnable {
      * numbering there and these cases must move together, or a call runs the wrong body. An
      * unknown index returns null.
      */
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch(index) {
             case 0:
                 return moduleBody(frame);
@@ -673,7 +674,7 @@ public class Neuron$py extends PyFunctionTable implements PyRunnable {
         PyObject[] bases = {frame.getname("object")};
         // Neuron derives from object, and its body runs through classCode, which dispatches to
         // Neuron$1.
-        PyObject neuronClass = Py.makeClass("Neuron", bases, classCode, classDoc);
+        PyObject neuronClass = Py.makeClass("Neuron", bases, classCode);
         frame.setlocal("Neuron", neuronClass);
         frame.f_lasti = -1;
         return Py.None;
@@ -682,13 +683,13 @@ public class Neuron$py extends PyFunctionTable implements PyRunnable {
     public PyObject Neuron$1(PyFrame frame) {
         // Uses __module__ when it is already defined and falls back to __name__, so the class
         // records the module it was made in.
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
         frame.setline(9);
-        PyString docString = classDoc;
+        frame.setlocal("__doc__", classDoc);
         frame.setline(11);
         PyObject[] dflt7 = Py.EmptyObjects;
         // Every method is built with no default values, so each call must pass all of its
@@ -766,7 +767,7 @@ public class Neuron$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         // Running this class directly executes the module body, which only defines the Neuron
         // class.
         Py.runMain(new Neuron$py("meldavio/mlp/neuron/Neuron$py"), args);

@@ -9,6 +9,7 @@ import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
@@ -16,7 +17,7 @@ import org.python.core.PyString;
  * A function table whose bodies back the IterationInfo Python class. Each method below is one
  * Python code body, and call_function reaches it by the index given to Py.newCode.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class IterationInfo$py extends PyFunctionTable implements PyRunnable {
     /**
@@ -54,7 +55,7 @@ public class IterationInfo$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
         PyObject[] bases = new PyObject[]{frame.getname("object")};
-        frame.setlocal("IterationInfo", Py.makeClass("IterationInfo", bases, classCode, classDoc));
+        frame.setlocal("IterationInfo", Py.makeClass("IterationInfo", bases, classCode));
 
         frame.f_lasti = -1;
         return Py.None;
@@ -69,13 +70,13 @@ public class IterationInfo$py extends PyFunctionTable implements PyRunnable {
         PyObject attrInit;
         // Falls back to __name__ when the class body sees no __module__, so the class always
         // records a module name.
-        attrInit = frame.getname_or_null("__module__");
+        attrInit = frame.f_locals.__finditem__("__module__");
         if (attrInit == null)
-        attrInit = frame.getname_or_null("__name__");
+        attrInit = frame.getname("__name__");
         frame.setlocal("__module__", attrInit);
 
         frame.setline(7);
-        attrInit = classDoc;
+        frame.setlocal("__doc__", classDoc);
 
         frame.setline(9);
         // Methods take no default values, so every argument listed in argnames must be passed.
@@ -83,43 +84,43 @@ public class IterationInfo$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("__init__", attrInit);
 
         frame.setline(27);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getIterationNumberCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getIterationNumberCode, (PyObject) null);
         frame.setlocal("getIterationNumber", attrInit);
 
         frame.setline(29);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getErrorCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getErrorCode, (PyObject) null);
         frame.setlocal("getError", attrInit);
 
         frame.setline(31);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getErrorDeltaCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getErrorDeltaCode, (PyObject) null);
         frame.setlocal("getErrorDelta", attrInit);
 
         frame.setline(33);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getNetworkCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getNetworkCode, (PyObject) null);
         frame.setlocal("getNetwork", attrInit);
 
         frame.setline(35);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getValidationSetErrorCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, getValidationSetErrorCode, (PyObject) null);
         frame.setlocal("getValidationSetError", attrInit);
 
         frame.setline(38);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setIterationNumberCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setIterationNumberCode, (PyObject) null);
         frame.setlocal("setIterationNumber", attrInit);
 
         frame.setline(40);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setErrorCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setErrorCode, (PyObject) null);
         frame.setlocal("setError", attrInit);
 
         frame.setline(42);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setErrorDeltaCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setErrorDeltaCode, (PyObject) null);
         frame.setlocal("setErrorDelta", attrInit);
 
         frame.setline(44);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setNetworkCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setNetworkCode, (PyObject) null);
         frame.setlocal("setNetwork", attrInit);
 
         frame.setline(46);
-        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setValidationSetErrorCode, null);
+        attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, setValidationSetErrorCode, (PyObject) null);
         frame.setlocal("setValidationSetError", attrInit);
 
         frame.setline(54);
@@ -329,13 +330,13 @@ public class IterationInfo$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         // Runs the module body, which only defines the class.
         Py.runMain(new IterationInfo$py("meldavio/mlp/training/IterationInfo$py"), args);
     }
 
     // Maps the function index given to Py.newCode to its body
-    public PyObject call_function(int indexdle, PyFrame frame) {
+    public PyObject call_function(int indexdle, PyFrame frame, ThreadState ts) {
         // Each case must match the index passed to Py.newCode in the constructor. An unknown index
         // returns null instead of raising.
         switch (indexdle){

@@ -8,6 +8,7 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
@@ -16,7 +17,7 @@ import org.python.core.imp;
  * A function table whose bodies back MaxIterationsStopCondition, a StopCondition that fires after
  * a set number of iterations.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class MaxIterationsStopCondition$py extends PyFunctionTable implements PyRunnable {
     static MaxIterationsStopCondition$py instance;
@@ -44,7 +45,7 @@ public class MaxIterationsStopCondition$py extends PyFunctionTable implements Py
 
         frame.setline(3);
         PyObject[] bases = new PyObject[]{frame.getname("StopCondition")};
-        frame.setlocal("MaxIterationsStopCondition", Py.makeClass("MaxIterationsStopCondition", bases, classCode, classDoc));
+        frame.setlocal("MaxIterationsStopCondition", Py.makeClass("MaxIterationsStopCondition", bases, classCode));
 
         frame.f_lasti = -1;
         return Py.None;
@@ -53,13 +54,13 @@ public class MaxIterationsStopCondition$py extends PyFunctionTable implements Py
     public PyObject MaxIterationsStopCondition$1(PyFrame frame) {
         //Class MaxIterationsStopCondition(StopCondition)
         PyObject attrInit;
-        attrInit = frame.getname_or_null("__module__");
+        attrInit = frame.f_locals.__finditem__("__module__");
         if (attrInit == null)
-        attrInit = frame.getname_or_null("__name__");
+        attrInit = frame.getname("__name__");
         frame.setlocal("__module__", attrInit);
 
         frame.setline(8);
-        attrInit = classDoc;
+        frame.setlocal("__doc__", classDoc);
 
         frame.setline(10);
         attrInit = new PyFunction(frame.f_globals, Py.EmptyObjects, initCode, initDoc);
@@ -155,12 +156,12 @@ public class MaxIterationsStopCondition$py extends PyFunctionTable implements Py
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new MaxIterationsStopCondition$py("meldavio/mlp/training/MaxIterationsStopCondition$py"), args);
     }
 
     // Maps the function index given to Py.newCode to its body
-    public PyObject call_function(int indexdle, PyFrame frame) {
+    public PyObject call_function(int indexdle, PyFrame frame, ThreadState ts) {
         // Each case must match the index passed to Py.newCode. An unknown index returns null.
         switch (indexdle){
             case 0:

@@ -8,6 +8,7 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
@@ -17,7 +18,7 @@ import org.python.core.imp;
  * limit. Each code body here is registered under an index that call_function maps back to its
  * method.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunnable {
     static MinErrorStopCondition$py self;
@@ -64,7 +65,7 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
         frame.setline(3);
         PyObject[] classBases = new PyObject[]{frame.getname("StopCondition")};
         frame.setlocal("MinErrorStopCondition",
-                Py.makeClass("MinErrorStopCondition", classBases, g$1, PyString.fromInterned(classDoc)));
+                Py.makeClass("MinErrorStopCondition", classBases, g$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -74,13 +75,13 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
      * back to __name__ when it is unset.
      */
     public PyObject MinErrorStopCondition$1(PyFrame frame) {
-        PyObject name = frame.getname_or_null("__module__");
+        PyObject name = frame.f_locals.__finditem__("__module__");
         if (name == null)
-                name = frame.getname_or_null("__name__");
+                name = frame.getname("__name__");
         PyObject module = name;
         frame.setlocal("__module__", module);
         frame.setline(9);
-        PyString doc = PyString.fromInterned(classDoc);
+        frame.setlocal("__doc__", PyString.fromInterned(classDoc));
         frame.setline(11);
         // The empty defaults array gives minError no default, so every caller must pass it.
         PyFunction function = new PyFunction(frame.f_globals, new PyObject[0], g$2, PyString.fromInterned(initDoc));
@@ -124,12 +125,12 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new MinErrorStopCondition$py("meldavio/mlp/training/MinErrorStopCondition$py"), args);
     }
 
     // Dispatches to the compiled code body registered under the given index.
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
         case 0:
             return f$0(frame);

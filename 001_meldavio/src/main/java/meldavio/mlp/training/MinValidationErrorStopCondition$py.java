@@ -8,6 +8,7 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
@@ -16,7 +17,7 @@ import org.python.core.imp;
  * Stop condition that ends training once the validation set error falls to or below a fixed limit,
  * except when that error is exactly zero.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class MinValidationErrorStopCondition$py extends PyFunctionTable implements
 		PyRunnable {
@@ -67,20 +68,19 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 		PyObject[] classBases = new PyObject[] {
 				frame.getname("StopCondition") };
 		frame.setlocal("MinValidationErrorStopCondition",
-				Py.makeClass("MinValidationErrorStopCondition", classBases, g$1,
-						PyString.fromInterned(classDoc)));
+				Py.makeClass("MinValidationErrorStopCondition", classBases, g$1));
 		frame.f_lasti = -1;
 		return Py.None;
 	}
 
 	public PyObject MinValidationErrorStopCondition$1(PyFrame frame) {
-		PyObject name = frame.getname_or_null("__module__");
+		PyObject name = frame.f_locals.__finditem__("__module__");
 		if (name == null)
-			name = frame.getname_or_null("__name__");
+			name = frame.getname("__name__");
 		PyObject module = name;
 		frame.setlocal("__module__", module);
 		frame.setline(9);
-		PyString doc = PyString.fromInterned(classDoc);
+		frame.setlocal("__doc__", PyString.fromInterned(classDoc));
 		frame.setline(11);
 		// The empty defaults array gives minError no default, so every caller must pass it.
 		PyFunction function = new PyFunction(frame.f_globals, new PyObject[0],
@@ -138,13 +138,13 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 		return f$0;
 	}
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
 		Py.runMain(new MinValidationErrorStopCondition$py(
 				"meldavio/mlp/training/MinValidationErrorStopCondition$py"), args);
 	}
 
 	// Dispatches to the compiled code body registered under the given index.
-	public PyObject call_function(int index, PyFrame frame) {
+	public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
 		switch (index) {
 		case 0:
 			return f$0(frame);

@@ -8,6 +8,7 @@ import org.python.core.PyFrame;
 import org.python.core.PyFunction;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 
@@ -15,7 +16,7 @@ import org.python.core.PyString;
  * Base class of the training stop conditions. Subclasses import it from meldavio.mlp.training and
  * must override mustStop.
  */
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class StopCondition$py extends PyFunctionTable implements PyRunnable {
     static StopCondition$py self;
@@ -67,19 +68,19 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
         // Deriving from object makes this a new-style class, which the super() calls in the
         // subclasses require.
         PyObject[] classBases = new PyObject[]{frame.getname("object")};
-        frame.setlocal("StopCondition", Py.makeClass("StopCondition", classBases, g$1, PyString.fromInterned(classDoc)));
+        frame.setlocal("StopCondition", Py.makeClass("StopCondition", classBases, g$1));
         frame.f_lasti = -1;
         return Py.None;
     }
 
     public PyObject StopCondition$1(PyFrame frame) {
-        PyObject name = frame.getname_or_null("__module__");
+        PyObject name = frame.f_locals.__finditem__("__module__");
         if (name == null)
-                name = frame.getname_or_null("__name__");
+                name = frame.getname("__name__");
         PyObject module = name;
         frame.setlocal("__module__", module);
         frame.setline(6);
-        PyString doc = PyString.fromInterned(classDoc);
+        frame.setlocal("__doc__", PyString.fromInterned(classDoc));
         frame.setline(8);
         PyFunction function = new PyFunction(frame.f_globals, new PyObject[0], g$2, PyString.fromInterned(initDoc));
         frame.setlocal("__init__", function);
@@ -119,12 +120,12 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
         return f$0;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(new StopCondition$py("meldavio/mlp/training/StopCondition$py"), args);
     }
 
     // Dispatches to the compiled code body registered under the given index.
-    public PyObject call_function(int index, PyFrame frame) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch (index) {
         case 0:
             return f$0(frame);

@@ -12,11 +12,12 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyInteger;
 import org.python.core.PyList;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
 public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunnable {
     static BackpropagationTrainer$py self;
@@ -77,7 +78,7 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         Object local4 = null;
         frame.setline(6);
         PyObject[] classDefExtends = {frame.getname("Trainer")};
-        frame.setlocal("BackpropagationTrainer", Py.makeClass("BackpropagationTrainer", classDefExtends, BackpropagationTrainer$1, classDoc));
+        frame.setlocal("BackpropagationTrainer", Py.makeClass("BackpropagationTrainer", classDefExtends, BackpropagationTrainer$1));
         Object local5 = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -88,11 +89,12 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
      * with its defaults and doc string.
      */
     public PyObject BackpropagationTrainer$1(PyFrame frame) {
-        PyObject module = frame.getname_or_null("__module__");
+        PyObject module = frame.f_locals.__finditem__("__module__");
         if (module == null) {
-            module = frame.getname_or_null("__name__");
+            module = frame.getname("__name__");
         }
         frame.setlocal("__module__", module);
+        frame.setlocal("__doc__", classDoc);
         frame.setline(11);
         frame.setline(13);
         // Defaults in order: network and monitor None, learning rate 1.0, momentum 0.0, batch and
@@ -855,7 +857,7 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         return f$0;
     }
 
-    public static void main(String[] strArr) {
+    public static void main(String[] strArr) throws Exception {
         // Runs the module body as a script with the given arguments.
         Py.runMain(new BackpropagationTrainer$py("meldavio/mlp/training/backprop/BackpropagationTrainer$py"), strArr);
     }
@@ -863,7 +865,7 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
     /**
      * Dispatches a code object's index to its method. An unknown index returns null.
      */
-    public PyObject call_function(int i, PyFrame pyFrame) {
+    public PyObject call_function(int i, PyFrame pyFrame, ThreadState ts) {
         switch (i) {
             case 0:
                 return f$0(pyFrame);

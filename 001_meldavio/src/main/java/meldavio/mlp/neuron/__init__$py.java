@@ -1,4 +1,4 @@
-package meldavio.mlp;
+package meldavio.mlp.neuron;
 
 import org.python.compiler.APIVersion;
 import org.python.compiler.MTime;
@@ -7,14 +7,15 @@ import org.python.core.PyCode;
 import org.python.core.PyFrame;
 import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
+import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.imp;
 
-@APIVersion(18)
+@APIVersion(39)
 @MTime(1238861856000L)
-public class neuron$py extends PyFunctionTable implements PyRunnable {
-   static neuron$py self;
+public class __init__$py extends PyFunctionTable implements PyRunnable {
+   static __init__$py self;
    static PyString sourcePath;
    static PyCode f$0;
 
@@ -22,7 +23,7 @@ public class neuron$py extends PyFunctionTable implements PyRunnable {
       return f$0;
    }
 
-   public PyObject call_function(int index, PyFrame frame) {
+   public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
       switch(index) {
       case 0:
          // Index 0 is the module body, matching the index given to Py.newCode in the constructor.
@@ -53,13 +54,13 @@ public class neuron$py extends PyFunctionTable implements PyRunnable {
       return Py.None;
    }
 
-   public neuron$py(String filename) {
+   public __init__$py(String filename) {
       self = this;
       sourcePath = PyString.fromInterned("/home/dev/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/neuron/__init__.py");
       f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
    }
 
-   public static void main(String[] args) {
-      Py.runMain(new neuron$py("meldavio/mlp/neuron$py"), args);
+   public static void main(String[] args) throws Exception {
+      Py.runMain(new __init__$py("meldavio/mlp/neuron/__init__$py"), args);
    }
 }
