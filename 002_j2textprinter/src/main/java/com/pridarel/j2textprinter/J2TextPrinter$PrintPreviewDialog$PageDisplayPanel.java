@@ -53,6 +53,6 @@ public void paint(Graphics g) {
 	g2d.drawImage(dialog.pageImage, x, y, this);
 	
 	parentDialog.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-	J2TextPrinter.inPreviewDialog = z ? ! J2TextPrinter.inPreviewDialog : J2TextPrinter.inPreviewDialog;
+	J2TextPrinter.controlFlag = z ? ! J2TextPrinter.controlFlag : J2TextPrinter.controlFlag;
    }	
 }

@@ -137,7 +137,7 @@ static J2TextPrinter getPrinter(J2TextPrinter$PrintPreviewDialog printpreviewdia
 		int y = screenSize.height - labelSize.height;
 		int x = screenSize.width - labelSize.width;
 		setLocation(x, y);
-		if (J2TextPrinter.inPreviewDialog)
+		if (J2TextPrinter.controlFlag)
 			dialogFlag = !z; }
 
 

@@ -19,7 +19,7 @@ class J2TextPrinter$PrintThread extends Thread
 
     public void run()
     {
-        boolean dialogFlag = J2TextPrinter$PrintPreviewDialog.skipDialog;
+        boolean dialogFlag = J2TextPrinter$PrintPreviewDialog.dialogFlag;
         printer.printerJob = PrinterJob.getPrinterJob();
         printer.pageFormat = printer.printerJob.defaultPage();
         printer.printerJob.setPageable(pageable);
@@ -61,7 +61,7 @@ class J2TextPrinter$PrintThread extends Thread
         printer.pageBeingPrinted = 0;
         printer.propertyChangeSupport.firePropertyChange(xorChars(""),
                                                          null, null);
-        printer.printingFlag = false;
+        printer.printing = false;
         printer.propertyChangeSupport.firePropertyChange(xorChars(""),
                                                          null, null);
         printer.previewStale = false;

@@ -79,9 +79,9 @@ public class J2TextPrinter
   private boolean printDialogUsed;
   private boolean separatePrintThread;
   private boolean printableAreaCoordinates;
-  private boolean printing = false;
-  private boolean printDialogResponse = true;
-  private int pageBeingPrinted = 0;
+  boolean printing = false;
+  boolean printDialogResponse = true;
+  int pageBeingPrinted = 0;
   private double scale;
   private double printPreviewScale;
   private Dialog printPreviewPageSetupDialog;
@@ -105,17 +105,17 @@ public class J2TextPrinter
   private transient Image backgroundImage;
   private int pointsPerInch = 72;
   private Date date = null;
-  private PrinterJob printerJob;
-  private PageFormat pageFormat;
+  PrinterJob printerJob;
+  PageFormat pageFormat;
   private Graphics2D g2;
   private FontMetrics fontMetrics;
   private boolean reservedFlag = false;
-  private JFrame printFrame = null;
-  private JTextPane previewPane = null;
+  JFrame printFrame = null;
+  JTextPane previewPane = null;
   private JTextPane printPane = null;
   private boolean paneSwapped = false;
   boolean previewStale = false;
-  private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
+  PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
   static Class frameClass;
   public static boolean controlFlag;
 
@@ -126,7 +126,7 @@ public class J2TextPrinter
   {
     super();
 
-    setPane(new NonFocusTraversableJTextPane());
+    setPane(new J2TextPrinter$NonFocusTraversableJTextPane(this));
 
     initialize();
   }
@@ -150,6 +150,35 @@ public class J2TextPrinter
   {
     print(printer);
   }
+
+  /*
+   * Accessors for the nested helper classes (J2TextPrinter$X), which take this object as their first argument.
+   */
+  static Graphics2D getGraphics2DOf(J2TextPrinter printer) { return printer.g2; }
+  static void setGraphics2DOf(J2TextPrinter printer, Graphics2D g) { printer.g2 = g; }
+  static void setDateOF(J2TextPrinter printer, Date newDate) { printer.date = newDate; }
+  static void setPageBeingPrintedOf(J2TextPrinter printer, int page) { printer.pageBeingPrinted = page; }
+  static PropertyChangeSupport getPropertyChangeSupportOf(J2TextPrinter printer) { return printer.propertyChangeSupport; }
+  static double getUnprintableTopPointsOf(J2TextPrinter printer) { return printer.unprintableTopPoints; }
+  static double getUnprintableLeftPointsOf(J2TextPrinter printer) { return printer.unprintableLeftPoints; }
+  static double getUnprintableRightPointsOf(J2TextPrinter printer) { return printer.unprintableRightPoints; }
+  static double getTopMarginPointsOf(J2TextPrinter printer) { return printer.topMarginPoints; }
+  static double getLeftMarginPointsOf(J2TextPrinter printer) { return printer.leftMarginPoints; }
+  static void drawHeaderFor(J2TextPrinter printer, int curPage) { printer.drawHeader(curPage); }
+  static void drawFooterFor(J2TextPrinter printer, int curPage) { printer.drawFooter(curPage); }
+  static double getBodyTopOf(J2TextPrinter printer) { return printer.getBodyTop(); }
+  static double getScaleValueOf(J2TextPrinter printer) { return printer.scale; }
+  static Point getPageOriginOf(J2TextPrinter printer, int pageIndex) { return printer.getPageOrigin(pageIndex); }
+  static boolean getCenteredHorizontallyOf(J2TextPrinter printer) { return printer.centeredHorizontally; }
+  static boolean getCenteredVerticallyOf(J2TextPrinter printer) { return printer.centeredVertically; }
+  static double getLimitedBodyWidthOf(J2TextPrinter printer) { return printer.getLimitedBodyWidth(); }
+  static JTextPane getPreviewPaneOf(J2TextPrinter printer) { return printer.previewPane; }
+  static boolean isPageSetupButtonShownOf(J2TextPrinter printer) { return printer.printPreviewPageSetupButton; }
+  static double getPrintPreviewScaleOf(J2TextPrinter printer) { return printer.printPreviewScale; }
+  static Dialog getPrintPreviewPageSetupDialogOf(J2TextPrinter printer) { return printer.printPreviewPageSetupDialog; }
+  static void printPageableOf(J2TextPrinter printer, Pageable pageable) { printer.printWith(pageable); }
+  static JTextPane getPaneOf(J2TextPrinter printer) { return printer.editorPane; }
+  static PageFormat getPageFormatOf(J2TextPrinter printer) { return printer.pageFormat; }
 
   /**
    * Adds a listener to this component that will be notified when any of this component's bound properties are changed.
@@ -187,7 +216,7 @@ public class J2TextPrinter
    */
   public JTextPane clone(JTextPane theAxis)
   {
-    NonFocusTraversableJTextPane result = new NonFocusTraversableJTextPane();
+    J2TextPrinter$NonFocusTraversableJTextPane result = new J2TextPrinter$NonFocusTraversableJTextPane(this);
     result.setContentType(theAxis.getContentType());
 
     byte[] buf = null;
@@ -539,7 +568,7 @@ public class J2TextPrinter
     if ((previewPane == null) || (previewPane.getWidth() != (int) (getLimitedBodyWidth() / scale)))
     {
       // Recreate preview pane if size needs to be changed.
-      previewPane = new NonFocusTraversableJTextPane();
+      previewPane = new J2TextPrinter$NonFocusTraversableJTextPane(this);
 
       previewPane.setSize((int) (getLimitedBodyWidth() / scale), (int) (getBodyHeight() / scale));
       printFrame.getContentPane().removeAll();
@@ -787,7 +816,7 @@ public class J2TextPrinter
    */
   public Printable getPrintable(int pageIndex)
   {
-    return new J2TextPrinterPrintable(pageIndex);
+    return new J2TextPrinter$J2TextPrinterPrintable(this, pageIndex);
   }
 
   /**
@@ -1277,7 +1306,7 @@ public class J2TextPrinter
 
     try
     {
-      PrintThread printThread = new PrintThread(printer);
+      J2TextPrinter$PrintThread printThread = new J2TextPrinter$PrintThread(this, printer);
       printThread.start();
     }
     catch (Exception error)
@@ -1606,7 +1635,7 @@ public class J2TextPrinter
   public void setPane(JTextPane newPane)
   {
     if (newPane == null)
-      editorPane = new NonFocusTraversableJTextPane(); // Use a blank pane.
+      editorPane = new J2TextPrinter$NonFocusTraversableJTextPane(this); // Use a blank pane.
     else
     {
       editorPane = newPane;
@@ -1832,7 +1861,7 @@ public class J2TextPrinter
   {
     Frame parentFrame = parentComponent instanceof Frame ? (Frame) parentComponent : (Frame) SwingUtilities.getAncestorOfClass(frameClass != null ? frameClass : (frameClass = loadClass(transformChars(""))), parentComponent);
 
-    PrintPreviewDialog printPreviewDialog = new PrintPreviewDialog(parentFrame, transformChars(""), true, pageable);
+    J2TextPrinter$PrintPreviewDialog printPreviewDialog = new J2TextPrinter$PrintPreviewDialog(this, parentFrame, transformChars(""), true, pageable);
     printPreviewDialog.setVisible(true);
     printPreviewDialog.dispose();
     previewStale = false;
