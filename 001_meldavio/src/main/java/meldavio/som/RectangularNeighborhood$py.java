@@ -15,6 +15,7 @@ import org.python.core.PyObject;
 import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
+import org.python.core.PyTuple;
 import org.python.core.imp;
 
 @APIVersion(39)
@@ -135,8 +136,7 @@ throw Py.makeException(frame.getglobal("NotImplementedError").__call__(notImplem
 }
 frame.setline(40);
 PyObject[] emptyObjects = Py.EmptyObjects;
-// The result starts empty and is returned that way for 2-element positions, since only the
-// 1-element branch fills it.
+// The result maps each distance from 1 to actualNeighbohoodSize - 1 to the list of clusters at it.
 PyDictionary ret = new PyDictionary(emptyObjects);
 frame.setlocal(4, ret);
 Object unused3 = null;
@@ -155,12 +155,13 @@ if (x == null) {
 break;
 }
 frame.setlocal(5, x);
-// Any exception while collecting a neighbour is ignored.
+frame.setline(43);
+frame.getlocal(4).__setitem__(frame.getlocal(5), new PyList());
+// Any exception while collecting a neighbour is ignored: a position off the map raises
+// SOMClusterPositionOutOfBoundsException in getCluster, and that neighbour is skipped.
 try {
 frame.setline(44);
-// Indexing ret by a distance that was never added as a key fails, and that failure is caught just
-// below like any other Exception, so the neighbour is dropped.
-frame.getlocal(4).__getitem__(frame.getlocal(5)).__getattr__("append").__call__(frame.getlocal(0).__getattr__("map").__getattr__("getCluster").__call__(frame.getlocal(1)._sub(frame.getlocal(5))));
+frame.getlocal(4).__getitem__(frame.getlocal(5)).__getattr__("append").__call__(frame.getlocal(0).__getattr__("map").__getattr__("getCluster").__call__(new PyTuple(frame.getlocal(1).__getitem__(zero)._sub(frame.getlocal(5)))));
 } catch (Throwable t) {
 PyException exception = Py.setException(t, frame);
 // Only exceptions matching Python's Exception are swallowed; anything else is rethrown.
@@ -176,7 +177,7 @@ try {
 frame.setline(48);
 // The neighbour on the positive side is looked up independently of the negative side, so a failure
 // on one side does not skip the other.
-frame.getlocal(4).__getitem__(frame.getlocal(5)).__getattr__("append").__call__(frame.getlocal(0).__getattr__("map").__getattr__("getCluster").__call__(frame.getlocal(1)._add(frame.getlocal(5))));
+frame.getlocal(4).__getitem__(frame.getlocal(5)).__getattr__("append").__call__(frame.getlocal(0).__getattr__("map").__getattr__("getCluster").__call__(new PyTuple(frame.getlocal(1).__getitem__(zero)._add(frame.getlocal(5)))));
 } catch (Throwable t) {
 PyException exception = Py.setException(t, frame);
 if (Py.matchException(exception, frame.getglobal("Exception"))) {
@@ -189,8 +190,65 @@ continue;
 throw exception;
 }
 }
+} else {
+frame.setline(52);
+PyObject iterator = frame.getglobal("xrange").__call__(one, frame.getlocal(3)).__iter__();
+while (true) {
+frame.setline(52);
+PyObject x = iterator.__iternext__();
+if (x == null) {
+break;
 }
-frame.setline(51);
+frame.setlocal(5, x);
+frame.setline(53);
+frame.getlocal(4).__setitem__(frame.getlocal(5), new PyList());
+frame.setline(54);
+// The square of side 2x + 1 centred on position; only its border is at distance x.
+PyObject row = frame.getlocal(1).__getitem__(zero);
+PyObject rows = frame.getglobal("xrange").__call__(row._sub(frame.getlocal(5)), row._add(frame.getlocal(5))._add(one)).__iter__();
+while (true) {
+frame.setline(54);
+PyObject i = rows.__iternext__();
+if (i == null) {
+break;
+}
+frame.setlocal(8, i);
+frame.setline(55);
+PyObject column = frame.getlocal(1).__getitem__(one);
+PyObject columns = frame.getglobal("xrange").__call__(column._sub(frame.getlocal(5)), column._add(frame.getlocal(5))._add(one)).__iter__();
+while (true) {
+frame.setline(55);
+PyObject j = columns.__iternext__();
+if (j == null) {
+break;
+}
+frame.setlocal(9, j);
+frame.setline(56);
+// dist = max(abs(i - position[0]), abs(j - position[1])), the Chebyshev distance
+PyObject abs = frame.getglobal("abs");
+frame.setlocal(7, frame.getglobal("max").__call__(abs.__call__(frame.getlocal(8)._sub(frame.getlocal(1).__getitem__(zero))), abs.__call__(frame.getlocal(9)._sub(frame.getlocal(1).__getitem__(one)))));
+frame.setline(57);
+if (frame.getlocal(7)._eq(frame.getlocal(5)).__nonzero__()) {
+// Cells off the map are skipped as in the 1-element branch.
+try {
+frame.setline(59);
+PyObject[] cellPosition = new PyObject[]{frame.getlocal(8), frame.getlocal(9)};
+frame.getlocal(4).__getitem__(frame.getlocal(5)).__getattr__("append").__call__(frame.getlocal(0).__getattr__("map").__getattr__("getCluster").__call__(new PyTuple(cellPosition)));
+} catch (Throwable t) {
+PyException exception = Py.setException(t, frame);
+if (Py.matchException(exception, frame.getglobal("Exception"))) {
+frame.setlocal(6, exception.value);
+frame.setline(61);
+} else {
+throw exception;
+}
+}
+}
+}
+}
+}
+}
+frame.setline(62);
 PyObject result = frame.getlocal(4);
 
 frame.f_lasti = -1;
@@ -214,9 +272,9 @@ moduleCode = Py.newCode(0, objects, __file__, "<module>", 0, false, false, self,
 classCode = Py.newCode(0, objects, __file__, "RectangularNeighborhood", 3, false, false, self, 1, null, null, 0, 0);
 objects = new String[]{"self", "map", "size", "reduce", "onEpoch"};
 initCode = Py.newCode(5, objects, __file__, "__init__", 11, false, false, self, 2, null, null, 0, 1);
-objects = new String[]{"self", "position", "epoch", "actualNeighbohoodSize", "ret", "x", "e", "dist"};
-// The list of eight local names fixes the slot numbers used by getLocal and setLocal in
-// getNeighbors$3; slot 7 is never used.
+objects = new String[]{"self", "position", "epoch", "actualNeighbohoodSize", "ret", "x", "e", "dist", "i", "j"};
+// The list of local names fixes the slot numbers used by getLocal and setLocal in getNeighbors$3;
+// slots 7 to 9 are used only by the 2-element branch.
 getNeighborsCode = Py.newCode(3, objects, __file__, "getNeighbors", 23, false, false, self, 3, null, null, 0, 1);
 }
 
