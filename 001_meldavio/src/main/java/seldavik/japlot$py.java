@@ -90,10 +90,12 @@ public class japlot$py extends PyFunctionTable implements PyRunnable {
         PyObject isMain = frame.getname("__name__")._eq(mainName);
         if (isMain.__nonzero__()) {
             frame.setline(52);
+            imported=imp.importFrom("java.awt", new String[]{"Color"}, frame, -1);
+            frame.setlocal("Color", imported[0]);
+            imported=imp.importFrom("java.util", new String[]{"Random"}, frame, -1);
+            frame.setlocal("Random", imported[0]);
             frame.setline(53);
-            String[] seldavikNames=new String[]{"h1"};
-            imported=imp.importFrom("seldavik", seldavikNames, frame, -1);
-            frame.setlocal("h1", imported[0]);
+            imp.importAll("seldavik", frame);
             frame.setline(55);
             // Canvas "scripting" with a layout of 1 by 2.
             PyObject result = frame.getname("hplot").__call__(ts, canvasTitle, int1, int2);
@@ -265,9 +267,9 @@ public class japlot$py extends PyFunctionTable implements PyRunnable {
         frame.setline(41);
         frame.setline(42);
         // Automatic ranging is turned off first so the fixed range set next is kept.
-        frame.getlocal(0).__getattr__("j").__getattr__("setAutoRange").__call__(ts, int0);
+        frame.getlocal(0).__getattr__("setAutoRange").__call__(ts, int0);
         frame.setline(43);
-        frame.getlocal(0).__getattr__("j").__getattr__("setRange").__call__(ts, frame.getlocal(1), frame.getlocal(2), frame.getlocal(3), frame.getlocal(4));
+        frame.getlocal(0).__getattr__("setRange").__call__(ts, frame.getlocal(1), frame.getlocal(2), frame.getlocal(3), frame.getlocal(4));
         frame.setline(44);
         // Returns the canvas so calls can be chained.
         PyObject canvas = frame.getlocal(0);

@@ -17,8 +17,8 @@ import org.python.core.imp;
 
 @APIVersion(39)
 @MTime(1241527091000L)
-public class seldavik$py extends PyFunctionTable implements PyRunnable {
-    static seldavik$py self;
+public class __init__$py extends PyFunctionTable implements PyRunnable {
+    static __init__$py self;
     static PyCode f$0;
     static PyString ___file___;
     static PyString __doc__;
@@ -118,7 +118,7 @@ public class seldavik$py extends PyFunctionTable implements PyRunnable {
      * Constants are created before the code object, which uses self as its function table at index
      * 0.
      */
-    public seldavik$py(String s) {
+    public __init__$py(String s) {
         self = this;
         PyString path = PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/seldavik/seldavik.py");
         ___file___ = path;
@@ -138,7 +138,7 @@ public class seldavik$py extends PyFunctionTable implements PyRunnable {
     }
 
     public static void main(String args[]) throws Exception {
-        Py.runMain(CodeLoader.createSimpleBootstrap(new seldavik$py("seldavik/seldavik$py").getMain()), args);
+        Py.runMain(CodeLoader.createSimpleBootstrap(new __init__$py("seldavik/__init__$py").getMain()), args);
     }
 
     /**
@@ -146,6 +146,6 @@ public class seldavik$py extends PyFunctionTable implements PyRunnable {
      * is.
      */
     public static CodeBootstrap getCodeBootstrap() {
-        return PyRunnableBootstrap.getFilenameConstructorReflectionBootstrap(seldavik$py.class);
+        return PyRunnableBootstrap.getFilenameConstructorReflectionBootstrap(__init__$py.class);
     }
 }
