@@ -1,0 +1,91 @@
+package zaltano.gene;
+
+import org.python.compiler.APIVersion;
+import org.python.compiler.MTime;
+import org.python.core.CodeBootstrap;
+import org.python.core.Py;
+import org.python.core.PyCode;
+import org.python.core.PyFrame;
+import org.python.core.PyFunction;
+import org.python.core.PyFunctionTable;
+import org.python.core.PyObject;
+import org.python.core.PyRunnable;
+import org.python.core.PyRunnableBootstrap;
+import org.python.core.PyString;
+import org.python.core.ThreadState;
+import org.python.core.imp;
+
+@APIVersion(39) @MTime(1238863484000L)
+public class DecimalGene$py extends PyFunctionTable implements PyRunnable {
+    static DecimalGene$py self;
+    static PyString sourcePath;
+    static PyString classDoc;
+    static PyCode f$0;
+    static PyCode DecimalGene$1;
+    static PyCode setValue$2;
+
+    public PyObject f$0(PyFrame frame) {
+        frame.setline(1);
+        frame.setlocal("NumericGene", imp.importFrom("zaltano.gene", new String[] {"NumericGene"}, frame, -1)[0]);
+        frame.setline(3);
+        PyObject[] objects = new PyObject[] {frame.getname("NumericGene")};
+        frame.setlocal("DecimalGene", Py.makeClass("DecimalGene", objects, DecimalGene$1));
+        frame.f_lasti = -1;
+        return Py.None;
+    }
+
+    public PyObject DecimalGene$1(PyFrame frame) {
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
+        if (moduleName == null) {
+            moduleName = frame.getname("__name__");
+        }
+        frame.setlocal("__module__", moduleName);
+        frame.setline(4);
+        frame.setlocal("__doc__", classDoc);
+        frame.setline(8);
+        frame.setlocal("setValue", new PyFunction(frame.f_globals, Py.EmptyObjects, setValue$2, (PyObject) null));
+        return frame.getf_locals();
+    }
+
+    /**
+     * Keeps the value as a float, so DecimalGene(3) holds 3.0. Its range, 0.0 to 1.0, is
+     * NumericGene's.
+     */
+    public PyObject setValue$2(PyFrame frame) {
+        frame.setline(9);
+        frame.getlocal(0).__setattr__("value", frame.getglobal("float").__call__(frame.getlocal(1)));
+        frame.f_lasti = -1;
+        return Py.None;
+    }
+
+    public DecimalGene$py(String s) {
+        self = this;
+        sourcePath = PyString.fromInterned("zaltano/gene/DecimalGene.py");
+        classDoc = PyString.fromInterned("\n        A gene holding a decimal (float) value\n    ");
+        f$0 = Py.newCode(0, new String[0], s, "<module>", 0, false, false, self, 0, null, null, 0, 0);
+        DecimalGene$1 = Py.newCode(0, new String[0], s, "DecimalGene", 3, false, false, self, 1, null, null, 0, 0);
+        setValue$2 = Py.newCode(2, new String[] {"self", "value"}, s, "setValue", 8, false, false, self, 2, null, null, 0, 1);
+    }
+
+    public PyCode getMain() {
+        return f$0;
+    }
+
+    public static void main(String[] ss) throws Exception {
+        Py.runMain(new DecimalGene$py("zaltano/gene/DecimalGene$py"), ss);
+    }
+
+    public static CodeBootstrap getCodeBootstrap() {
+        return PyRunnableBootstrap.getFilenameConstructorReflectionBootstrap(DecimalGene$py.class);
+    }
+
+    // Dispatches a code object index to its function body
+    public PyObject call_function(int i, PyFrame frame, ThreadState ts) {
+        switch (i) {
+            case 0: return f$0(frame);
+            case 1: return DecimalGene$1(frame);
+            case 2: return setValue$2(frame);
+            default: return null;
+        }
+    }
+}
