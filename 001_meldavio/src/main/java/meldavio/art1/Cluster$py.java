@@ -78,7 +78,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
-        frame.setlocal("vetmath", imp.importOneAs("lorronia", frame));
+        frame.setlocal("vetmath", imp.importOneAs("lorronia.vetmath", frame));
         frame.setline(2);
         frame.setlocal("math", imp.importOne("math", frame));
         frame.setline(3);

@@ -12,6 +12,7 @@ import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
 import org.python.core.PyTuple;
+import org.python.core.imp;
 
 /**
  * Function table for the OrientSystem module. Each body below is reached through call_function by
@@ -29,6 +30,9 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
+        // ART1 imports nothing from this module, so ART1SizeMissmatch can be bound at import time.
+        String[] fromlist = new String[] { "ART1SizeMissmatch" };
+        frame.setlocal("ART1SizeMissmatch", imp.importFrom("ART1", fromlist, frame, -1)[0]);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
         frame.setlocal("OrientSystem", Py.makeClass("OrientSystem", bases, classBodyCode));

@@ -274,9 +274,9 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         frame.getlocal(0).__getattr__("f1").__getattr__("doFastLearningUpdates")
                 .__call__(frame.getlocal(0).__getattr__("f2"));
         frame.setline(106);
-        // Returns the node bound in the last pass of the loop. When createNode ran, that is the
-        // last rejected node, and the new node is reachable only through F2's setWinner.
-        PyObject winner = frame.getlocal(4);
+        // Returns F2's winner, the node that learnt: the accepted node, or the node createNode
+        // built when every node was rejected.
+        PyObject winner = frame.getlocal(0).__getattr__("f2").__getattr__("getWinner").__call__();
         frame.f_lasti = -1;
         return winner;
     }

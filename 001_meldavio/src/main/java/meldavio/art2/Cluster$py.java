@@ -51,7 +51,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
-        frame.setlocal("vetmath", imp.importOneAs("lorronia", frame));
+        frame.setlocal("vetmath", imp.importOneAs("lorronia.vetmath", frame));
         frame.setline(2);
         frame.setlocal("math", imp.importOne("math", frame));
         frame.setline(4);
@@ -280,12 +280,15 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject getTotalInput$5(PyFrame frame) {
         frame.setline(31);
-        // The input length must equal m exactly. Otherwise ART2SizeMissmatch is raised with the
-        // actual length and then m, formatted as "%s %s".
+        // The input length must equal m exactly. Otherwise ART2SizeMissmatchException is raised
+        // with the actual length and then m, formatted as "%s %s".
         PyObject mismatch = frame.getglobal("len").__call__(frame.getlocal(1))._ne(frame.getlocal(0).__getattr__("m"));
         if (mismatch.__nonzero__()) {
             frame.setline(32);
-            PyObject exceptionType = frame.getglobal("ART2SizeMissmatch");
+            // Imported when raised, so importing this module never imports ART2.
+            String[] fromlist = new String[]{"ART2SizeMissmatchException"};
+            frame.setlocal(4, imp.importFrom("ART2", fromlist, frame, -1)[0]);
+            PyObject exceptionType = frame.getlocal(4);
             PyObject message = sizeMismatchFormat._mod(new PyTuple(new PyObject[]{frame.getglobal("len").__call__(frame.getlocal(1)), frame.getlocal(0).__getattr__("m")}));
             PyObject exception = exceptionType.__call__(message);
             message = null;
@@ -504,7 +507,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         String[] initVarNames = new String[]{"self", "m", "d", "learnRate", "id", "debug", "_[15_32]", "i"};
         String[] dumpVarNames = new String[]{"self", "title", "vector"};
         String[] totalOutputVarNames = new String[]{"self", "_[26_23]", "x"};
-        String[] totalInputVarNames = new String[]{"self", "input", "_[34_21]", "i"};
+        String[] totalInputVarNames = new String[]{"self", "input", "_[34_21]", "i", "ART2SizeMissmatchException"};
         String[] topDownVarNames = new String[]{"self", "u", "_[40_41]", "i"};
         String[] bottomUpVarNames = new String[]{"self", "u", "_[47_42]", "i"};
         String[] ajustWeightsVarNames = new String[]{"self", "u"};

@@ -207,12 +207,12 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
     }
 
     /**
-     * lorronia is bound under the name vetmath. Every vector helper in the methods is looked up
+     * lorronia.vetmath is bound under the name vetmath. Every vector helper in the methods is looked up
      * through that global.
      */
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
-        frame.setlocal("vetmath", imp.importOneAs("lorronia", frame));
+        frame.setlocal("vetmath", imp.importOneAs("lorronia.vetmath", frame));
         frame.setline(2);
         String[] importNames = new String[]{"F1Layer"};
         frame.setlocal("F1Layer", imp.importFrom("F1Layer", importNames, frame, -1)[0]);

@@ -50,7 +50,7 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
     static PyCode getNode$14;
 
     /**
-     * Module body: imports F2Layer, Cluster and lorronia (bound as vetmath), then builds the
+     * Module body: imports F2Layer, Cluster and lorronia.vetmath (bound as vetmath), then builds the
      * DefaultF2Layer class on F2Layer. The names bound here are what the methods later look up as
      * globals.
      */
@@ -64,7 +64,7 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("Cluster", imp_accu[0]);
         imp_accu = null;
         frame.setline(3);
-        PyObject imp_accu_mod_20 = imp.importOneAs("lorronia", frame);
+        PyObject imp_accu_mod_20 = imp.importOneAs("lorronia.vetmath", frame);
         frame.setlocal("vetmath", imp_accu_mod_20);
         imp_accu_mod_20 = null;
         frame.setline(5);

@@ -103,21 +103,20 @@ public class F1Layer$py extends PyFunctionTable implements PyRunnable {
     // The layer methods are abstract: subclasses have to override them.
     public PyObject clearActivations$3(PyFrame f) {
         f.setline(21);
-        // The exception type is looked up by name in module globals on every call, so a missing
-        // global fails here with a name error instead.
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        // The builtin NotImplementedError is raised with an empty message.
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject getOutput$4(PyFrame f) {
         f.setline(24);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject setP$5(PyFrame f) {
         f.setline(27);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject doFastLearningUpdates$6(PyFrame f) {
         f.setline(30);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     /**
      * Each case number must equal the index given to the matching Py.newCode call in the

@@ -119,34 +119,32 @@ public class F2Layer$py extends PyFunctionTable implements PyRunnable {
     // The layer methods are abstract: subclasses have to override them.
     public PyObject selectWinner$3(PyFrame f) {
         f.setline(9);
-        // The exception class is resolved by name from module globals on every call, and the
-        // message is an empty string. If no such global exists, the call fails with a name error
-        // instead.
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        // The builtin NotImplementedError is raised, and the message is an empty string.
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject doFastLearningUpdates$4(PyFrame f) {
         f.setline(12);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject resetWinner$5(PyFrame f) {
         f.setline(15);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject unresetAllNodes$6(PyFrame f) {
         f.setline(18);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject createNode$7(PyFrame f) {
         f.setline(21);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject getOutput$8(PyFrame f) {
         f.setline(24);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject getWinner$9(PyFrame f) {
         f.setline(27);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     /**
      * The names hasNotResetedNode and getNextNotResetedNode are used by callers exactly as
@@ -154,15 +152,15 @@ public class F2Layer$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject hasNotResetedNode$10(PyFrame f) {
         f.setline(30);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject getNextNotResetedNode$11(PyFrame f) {
         f.setline(33);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     public PyObject getNode$12(PyFrame f) {
         f.setline(36);
-        throw Py.makeException(f.getglobal("NotImplementedException").__call__(notImplementedMessage));
+        throw Py.makeException(f.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
     /**
      * Each case number must equal the index passed to the matching Py.newCode call in the

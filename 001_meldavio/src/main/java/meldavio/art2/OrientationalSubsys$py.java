@@ -41,12 +41,12 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
     static PyCode setR$5;
 
     /**
-     * Module body. It binds lorronia under the global name vetmath, which triggerReset and setR
+     * Module body. It binds lorronia.vetmath under the global name vetmath, which triggerReset and setR
      * look up when they run, and then builds the class with object as its only base.
      */
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
-        frame.setlocal("vetmath", imp.importOneAs("lorronia", frame));
+        frame.setlocal("vetmath", imp.importOneAs("lorronia.vetmath", frame));
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
@@ -88,8 +88,11 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
         }
         if (outOfRange.__nonzero__()) {
             frame.setline(9);
-            // ART2InvalidIntialization is resolved as a global only on this failing path.
-            throw Py.makeException(frame.getglobal("ART2InvalidIntialization").__call__(rhoRangeMessage));
+            // ART2InvalidIntialization is imported only on this failing path: ART2 imports this
+            // module, so a module-level import would find ART2 half built.
+            String[] fromlist = new String[]{"ART2InvalidIntialization"};
+            frame.setlocal(5, imp.importFrom("ART2", fromlist, frame, -1)[0]);
+            throw Py.makeException(frame.getlocal(5).__call__(rhoRangeMessage));
         }
         frame.setline(11);
         PyObject rho = frame.getlocal(2);
@@ -155,7 +158,7 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
     }
 
     /**
-     * u and p must have equal lengths, or ART2SizeMissmatch is raised before anything is computed
+     * u and p must have equal lengths, or ART2SizeMissmatchException is raised before anything is computed
      * or stored. If both are empty, the index loop never runs, no division happens, and r becomes
      * an empty tuple.
      */
@@ -165,7 +168,9 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
                 ._ne(frame.getglobal("len").__call__(frame.getlocal(2)));
         if (lengthsDiffer.__nonzero__()) {
             frame.setline(38);
-            throw Py.makeException(frame.getglobal("ART2SizeMissmatch").__call__(sizeMismatchMessage));
+            String[] fromlist = new String[]{"ART2SizeMissmatchException"};
+            frame.setlocal(10, imp.importFrom("ART2", fromlist, frame, -1)[0]);
+            throw Py.makeException(frame.getlocal(10).__call__(sizeMismatchMessage));
         }
         frame.setline(40);
         // cp = [c * x for x in p]
@@ -257,12 +262,13 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
         f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
         OrientationalSubsys$1 = Py.newCode(0, new String[0], filename, "OrientationalSubsys", 3, false, false, self, 1,
                 null, null, 0, 0);
-        String[] initVarNames = new String[5];
+        String[] initVarNames = new String[6];
         initVarNames[0] = "self";
         initVarNames[1] = "c";
         initVarNames[2] = "rho";
         initVarNames[3] = "d";
         initVarNames[4] = "debug";
+        initVarNames[5] = "ART2InvalidIntialization";
         __init__$2 = Py.newCode(5, initVarNames, filename, "__init__", 5, false, false, self, 2, null, null, 0, 1);
         String[] dumpVarNames = new String[3];
         dumpVarNames[0] = "self";
@@ -276,7 +282,7 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
         triggerResetVarNames[3] = "rSize";
         triggerReset$4 = Py.newCode(3, triggerResetVarNames, filename, "triggerReset", 23, false, false, self, 4, null,
                 null, 0, 1);
-        String[] setRVarNames = new String[10];
+        String[] setRVarNames = new String[11];
         setRVarNames[0] = "self";
         setRVarNames[1] = "u";
         setRVarNames[2] = "p";
@@ -287,6 +293,7 @@ public class OrientationalSubsys$py extends PyFunctionTable implements PyRunnabl
         setRVarNames[7] = "uSize";
         setRVarNames[8] = "_[45_25]";
         setRVarNames[9] = "i";
+        setRVarNames[10] = "ART2SizeMissmatchException";
         setR$5 = Py.newCode(3, setRVarNames, filename, "setR", 36, false, false, self, 5, null, null, 0, 1);
     }
 
