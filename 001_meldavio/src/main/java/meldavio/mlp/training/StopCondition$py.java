@@ -110,7 +110,7 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
         // The exception type is looked up as a global on each call, not when the class is created.
         // Any subclass that does not override mustStop raises here whenever training asks whether
         // to stop.
-        PyObject throwable = frame.getglobal("NotImplementedException"
+        PyObject throwable = frame.getglobal("NotImplementedError"
                          ).__call__(PyString.fromInterned(notImplementedMessage));
         
         throw Py.makeException(throwable);

@@ -71,7 +71,7 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         Object local2 = null;
         frame.setline(2);
         String[] string2 = {"InputLayer"};
-        frame.setlocal("InputLayer", imp.importFrom("meldavio.mlp", string2, frame, -1)[0]);
+        frame.setlocal("InputLayer", imp.importFrom("meldavio.mlp.layer", string2, frame, -1)[0]);
         Object local3 = null;
         frame.setline(4);
         frame.setlocal("random", imp.importOne("random", frame));

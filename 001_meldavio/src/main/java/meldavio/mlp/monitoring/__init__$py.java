@@ -1,0 +1,54 @@
+package meldavio.mlp.monitoring;
+
+import org.python.compiler.APIVersion;
+import org.python.compiler.MTime;
+import org.python.core.Py;
+import org.python.core.PyCode;
+import org.python.core.PyFrame;
+import org.python.core.PyFunctionTable;
+import org.python.core.PyObject;
+import org.python.core.ThreadState;
+import org.python.core.PyRunnable;
+import org.python.core.PyString;
+import org.python.core.imp;
+
+@APIVersion(39)
+@MTime(1238861856000L)
+public class __init__$py extends PyFunctionTable implements PyRunnable {
+   static __init__$py self;
+   static PyString sourcePath;
+   static PyCode f$0;
+
+   public PyCode getMain() {
+      return f$0;
+   }
+
+   public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
+      switch(index) {
+      case 0:
+         return this.f$0(frame);
+      default:
+         return null;
+      }
+   }
+
+   public PyObject f$0(PyFrame frame) {
+      frame.setline(1);
+      // VerboseMonitor imports Monitor from this package, so Monitor comes first.
+      imp.importAll("Monitor", frame);
+      frame.setline(2);
+      imp.importAll("VerboseMonitor", frame);
+      frame.f_lasti = -1;
+      return Py.None;
+   }
+
+   public __init__$py(String filename) {
+      self = this;
+      sourcePath = PyString.fromInterned("meldavio/mlp/monitoring/__init__.py");
+      f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
+   }
+
+   public static void main(String[] args) throws Exception {
+      Py.runMain(new __init__$py("meldavio/mlp/monitoring/__init__$py"), args);
+   }
+}
