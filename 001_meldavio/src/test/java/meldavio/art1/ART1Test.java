@@ -11,15 +11,10 @@ public class ART1Test {
 
     private static String eval(String setup, String expression) {
         try (PythonInterpreter py = new PythonInterpreter(null, new PySystemState())) {
-            py.exec(PRELOAD + setup);
+            py.exec(setup);
             return py.eval(expression).toString();
         }
     }
-
-    // VetmathTest puts a plain Java class in the Java package lorronia; once the JVM has loaded it,
-    // Jython takes that package for lorronia when a module inside a package imports lorronia.vetmath
-    // (an implicit relative import). A top-level import first, as a script would, binds the module.
-    private static final String PRELOAD = "import lorronia.vetmath\n";
 
     private static final String RUN = "from meldavio.art1.ART1 import ART1\n"
             + "from meldavio.art1.DefaultF1Layer import DefaultF1Layer\n"

@@ -1,4 +1,4 @@
-package lorronia;
+package vetmath;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.python.util.PythonInterpreter;
 
-/** Drives lorronia.vetmath from Jython as a user script would. */
+/**
+ * Drives lorronia.vetmath from Jython as a user script would. It is not in the Java package lorronia:
+ * once a plain Java class of that package is loaded, Jython takes the Java package for lorronia when a
+ * module inside a package imports lorronia.vetmath.
+ */
 public class VetmathTest {
 
     private static String eval(String setup, String expression) {
