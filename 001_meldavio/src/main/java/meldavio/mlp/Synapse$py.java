@@ -2,6 +2,7 @@ package meldavio.mlp;
 
 import org.python.compiler.APIVersion;
 import org.python.compiler.MTime;
+import org.python.core.CodeBootstrap;
 import org.python.core.Py;
 import org.python.core.PyCode;
 import org.python.core.PyFloat;
@@ -12,6 +13,7 @@ import org.python.core.PyInteger;
 import org.python.core.PyObject;
 import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
+import org.python.core.PyRunnableBootstrap;
 import org.python.core.PyString;
 import org.python.core.imp;
 
@@ -197,6 +199,10 @@ public class Synapse$py extends PyFunctionTable implements PyRunnable {
 
     public static void main(String[] args) throws Exception {
         Py.runMain(new Synapse$py("meldavio/mlp/Synapse$py"), args);
+    }
+
+    public static CodeBootstrap getCodeBootstrap() {
+        return PyRunnableBootstrap.getFilenameConstructorReflectionBootstrap(Synapse$py.class);
     }
 
     public PyObject call_function(int index, PyFrame frame, ThreadState ts) {

@@ -2,6 +2,7 @@ package meldavio.mlp.monitoring;
 
 import org.python.compiler.APIVersion;
 import org.python.compiler.MTime;
+import org.python.core.CodeBootstrap;
 import org.python.core.Py;
 import org.python.core.PyCode;
 import org.python.core.PyFrame;
@@ -9,6 +10,7 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
 import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
+import org.python.core.PyRunnableBootstrap;
 import org.python.core.PyString;
 import org.python.core.imp;
 
@@ -50,5 +52,9 @@ public class __init__$py extends PyFunctionTable implements PyRunnable {
 
    public static void main(String[] args) throws Exception {
       Py.runMain(new __init__$py("meldavio/mlp/monitoring/__init__$py"), args);
+   }
+
+   public static CodeBootstrap getCodeBootstrap() {
+      return PyRunnableBootstrap.getFilenameConstructorReflectionBootstrap(__init__$py.class);
    }
 }

@@ -2,6 +2,7 @@ package meldavio.mlp.neuron;
 
 import org.python.compiler.APIVersion;
 import org.python.compiler.MTime;
+import org.python.core.CodeBootstrap;
 import org.python.core.Py;
 import org.python.core.PyCode;
 import org.python.core.PyFloat;
@@ -11,6 +12,7 @@ import org.python.core.PyFunctionTable;
 import org.python.core.PyObject;
 import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
+import org.python.core.PyRunnableBootstrap;
 import org.python.core.PyString;
 import org.python.core.imp;
 
@@ -97,6 +99,10 @@ public class InputNeuron$py extends PyFunctionTable implements PyRunnable {
 
     public static void main(String[] args) throws Exception {
         Py.runMain(new InputNeuron$py("meldavio/mlp/neuron/InputNeuron$py"), args);
+    }
+
+    public static CodeBootstrap getCodeBootstrap() {
+        return PyRunnableBootstrap.getFilenameConstructorReflectionBootstrap(InputNeuron$py.class);
     }
 
     public PyObject call_function(int index, PyFrame frame, ThreadState ts) {

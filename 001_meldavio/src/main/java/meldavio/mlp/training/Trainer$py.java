@@ -2,6 +2,7 @@ package meldavio.mlp.training;
 
 import org.python.compiler.APIVersion;
 import org.python.compiler.MTime;
+import org.python.core.CodeBootstrap;
 import org.python.core.Py;
 import org.python.core.PyCode;
 import org.python.core.PyFrame;
@@ -11,6 +12,7 @@ import org.python.core.PyList;
 import org.python.core.PyObject;
 import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
+import org.python.core.PyRunnableBootstrap;
 import org.python.core.PyString;
 
 @APIVersion(39)
@@ -143,6 +145,10 @@ public class Trainer$py extends PyFunctionTable implements PyRunnable {
 
     public static void main(String[] args) throws Exception {
         Py.runMain(new Trainer$py("meldavio/mlp/training/Trainer$py"), args);
+    }
+
+    public static CodeBootstrap getCodeBootstrap() {
+        return PyRunnableBootstrap.getFilenameConstructorReflectionBootstrap(Trainer$py.class);
     }
 
     public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
