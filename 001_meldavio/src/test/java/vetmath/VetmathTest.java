@@ -2,9 +2,9 @@ package vetmath;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static scripts.Jython.eval;
 
 import org.junit.Test;
-import org.python.util.PythonInterpreter;
 
 /**
  * Drives lorronia.vetmath from Jython as a user script would. It is not in the Java package lorronia:
@@ -12,13 +12,6 @@ import org.python.util.PythonInterpreter;
  * module inside a package imports lorronia.vetmath.
  */
 public class VetmathTest {
-
-    private static String eval(String setup, String expression) {
-        try (PythonInterpreter py = new PythonInterpreter()) {
-            py.exec(setup);
-            return py.eval(expression).toString();
-        }
-    }
 
     @Test
     public void normAndNormalize() {

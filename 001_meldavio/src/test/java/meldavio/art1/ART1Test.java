@@ -1,20 +1,12 @@
 package meldavio.art1;
 
 import static org.junit.Assert.assertEquals;
+import static scripts.Jython.eval;
 
 import org.junit.Test;
-import org.python.core.PySystemState;
-import org.python.util.PythonInterpreter;
 
 /** Drives meldavio.art1 from Jython as a user script would. */
 public class ART1Test {
-
-    private static String eval(String setup, String expression) {
-        try (PythonInterpreter py = new PythonInterpreter(null, new PySystemState())) {
-            py.exec(setup);
-            return py.eval(expression).toString();
-        }
-    }
 
     private static final String RUN = "from meldavio.art1.ART1 import ART1\n"
             + "from meldavio.art1.DefaultF1Layer import DefaultF1Layer\n"

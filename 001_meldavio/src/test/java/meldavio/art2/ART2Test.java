@@ -1,20 +1,12 @@
 package meldavio.art2;
 
 import static org.junit.Assert.assertEquals;
+import static scripts.Jython.eval;
 
 import org.junit.Test;
-import org.python.core.PySystemState;
-import org.python.util.PythonInterpreter;
 
 /** Drives meldavio.art2 from Jython as a user script would. */
 public class ART2Test {
-
-    private static String eval(String setup, String expression) {
-        try (PythonInterpreter py = new PythonInterpreter(null, new PySystemState())) {
-            py.exec(setup);
-            return py.eval(expression).toString();
-        }
-    }
 
     // ART2 comes before the other art2 modules, as in a user script: it imports OrientationalSubsys,
     // which must not import ART2 back at module level.

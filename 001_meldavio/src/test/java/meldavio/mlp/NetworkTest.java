@@ -3,7 +3,7 @@ package meldavio.mlp;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.python.util.PythonInterpreter;
+import scripts.Jython;
 
 /** Builds and runs meldavio.mlp networks from Jython as a user script would. */
 public class NetworkTest {
@@ -17,10 +17,7 @@ public class NetworkTest {
             + "    try:\n        f(*args)\n    except error, e:\n        return str(e)\n";
 
     private static String eval(String setup, String expression) {
-        try (PythonInterpreter py = new PythonInterpreter()) {
-            py.exec(IMPORTS + setup);
-            return py.eval(expression).toString();
-        }
+        return Jython.eval(IMPORTS + setup, expression);
     }
 
     @Test

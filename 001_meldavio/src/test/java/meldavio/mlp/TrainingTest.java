@@ -6,6 +6,7 @@ import java.io.StringWriter;
 
 import org.junit.Test;
 import org.python.util.PythonInterpreter;
+import scripts.Jython;
 
 /** Trains and monitors meldavio.mlp networks from Jython as a user script would. */
 public class TrainingTest {
@@ -27,10 +28,7 @@ public class TrainingTest {
             + "    return t\n";
 
     private static String eval(String setup, String expression) {
-        try (PythonInterpreter py = new PythonInterpreter()) {
-            py.exec(IMPORTS + setup);
-            return py.eval(expression).toString();
-        }
+        return Jython.eval(IMPORTS + setup, expression);
     }
 
     @Test

@@ -3,16 +3,13 @@ package meldavio.som;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.python.util.PythonInterpreter;
+import scripts.Jython;
 
 /** Drives meldavio.som from Jython as a user script would. */
 public class SomTest {
 
     private static String eval(String setup, String expression) {
-        try (PythonInterpreter py = new PythonInterpreter()) {
-            py.exec("import random\nrandom.seed(1)\nfrom meldavio.som import *\n" + setup);
-            return py.eval(expression).toString();
-        }
+        return Jython.eval("import random\nrandom.seed(1)\nfrom meldavio.som import *\n" + setup, expression);
     }
 
     private static final String IDS = "def ids(d):\n    return dict((k, sorted(c.getID() for c in v)) for k, v in d.items())\n";
