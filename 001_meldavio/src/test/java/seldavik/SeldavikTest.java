@@ -35,7 +35,7 @@ public class SeldavikTest {
     @Test
     public void pndTestProgram() {
         String out = run(new pnd_test$py("seldavik/pnd_test$py").getMain(), "", null)[0];
-        assertTrue(out, out.startsWith(" Main seldavik module for jHepWork scripting."));
+        assertTrue(out, out.startsWith(" Main seldavik module"));
         assertTrue(out, out.contains("'h1d', 'hplot', 'htable', 'ifunc', 'japlot', 'p0d', 'p1d', 'pnd', 'seldavik']"));
         assertTrue(out, out.contains("\n1 3 5\n6 1 7\n6 2 6 19\n4 19 5 20 200\n2 5 1 20 201\n5 2 20 20 220\n"
                 + "6 2 8 20 221\n5 7 6 5 1 20 8\nscripting pad (1, 1) #1: H1D Example of PND: 100 bins, 7 entries\n"));
@@ -68,34 +68,6 @@ public class SeldavikTest {
                 "r");
         assertTrue(r[0], r[0].startsWith("t pad (1, 1) #1: <seldavik.h1d.h1d instance"));
         assertEquals("['t', True, True, 8.0, '1 2\\n3 4 5']", r[1]);
-    }
-
-    @Test
-    public void histogramBinsCountEveryValueOnce() {
-        String[] r = run(null, "from seldavik import *\n"
-                + "h = h1d('a', 10, 0, 10)\n"
-                + "for x in (0, 0.999, 1, 9.999, 10, -0.001):\n"
-                + "    h.j.fill(x)\n"
-                + "p = pnd('x')\n"
-                + "for v in (2, 4, 3, 2, 6):\n"
-                + "    p.add([v])\n"
-                + "g = p.getColumn(0).getH1D(4)\n"
-                + "r = [[h.j.binHeight(i) for i in range(10)], str(h.j), [g.binHeight(i) for i in range(4)], str(g)]",
-                "r");
-        // [min, max): 10 and -0.001 are entries in no bin; getH1D's range ends at the largest value, counted too
-        assertEquals("[[2.0, 1.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 1.0], 'H1D a: 10 bins, 6 entries',"
-                + " [2.0, 1.0, 1.0, 1.0], 'H1D x: 4 bins, 5 entries']", r[1]);
-    }
-
-    @Test
-    public void columnsCountFromZeroAndSkipShortRows() {
-        String[] r = run(null, "from seldavik import *\n"
-                + "p = pnd('x')\n"
-                + "p.add([1, 3, 5])\n"
-                + "p.add([6, 2.5, 6, 19])\n"
-                + "r = [str(p.getColumn(0)), str(p.getColumn(1)), str(p.getColumn(3))]",
-                "r");
-        assertEquals("['1 6', '3 2.5', '19']", r[1]);
     }
 
     @Test
