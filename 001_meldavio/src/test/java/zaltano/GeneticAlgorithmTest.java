@@ -138,4 +138,18 @@ public class GeneticAlgorithmTest {
                 "[int(round(drawn.count(v), -2)) for v in (0, 1, 3)]",
                 "[len(uniform), sorted(set(values(c)[0] for c in uniform))]"));
     }
+
+    @Test
+    public void creepMutationRaisesAsWellAsLowers() {
+        String setup = "random.seed(6)\n"
+                + "gene = DecimalGene(50.0)\n"
+                + "pop = Population([Chromossome((gene,))])\n"
+                + "seen = set()\n"
+                + "for i in range(2000):\n"
+                + "    gene.setValue(50.0)\n"
+                + "    RandomCreepMutation().modify(pop)\n"
+                + "    seen.add(gene.getValue())\n";
+        // the default probability 0.01 is below 0.1, and the gene still moves both ways by 10 %
+        assertArrayEquals(new String[] {"[45.0, 50.0, 55.0]"}, eval(setup, "sorted(seen)"));
+    }
 }

@@ -301,11 +301,10 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
                 // 50
                 f.setline(50);
 
-                // Because this branch is only reached with rand <= probability, int(rand*10) is
-                // zero whenever probability < 0.1. With the default 0.01 the value is therefore
-                // always decreased, never increased.
-                if ((f.getglobal("int").__call__(f.getlocal(2)._mul(
-                    ten))).__nonzero__()) {
+                // The direction takes a draw of its own, random.randint(0, 1), and not the draw
+                // that chose to mutate, which is below 0.1 for the default probability 0.01.
+                if ((f.getglobal("random").__getattr__("randint").__call__(Py.Zero,
+                    Py.One)).__nonzero__()) {
 
                     // 51
                     f.setline(51);

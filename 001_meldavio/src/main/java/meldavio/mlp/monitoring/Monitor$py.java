@@ -97,8 +97,7 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         PyString doc = DOC_MONITORE;
         frame.setline(27);
         // Calling monitore on the base class always raises NotImplementedError, so every subclass
-        // has to override it; the message is the two string halves joined with no space between
-        // them.
+        // has to override it; the message is the two string halves joined.
         throw Py.makeException(
                 frame.getglobal("NotImplementedError").__call__(
                         ((PyObject) MSG_PREFIX)._add(MSG_SUFFIX)));
@@ -149,7 +148,7 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         DOC_SET_TRAINER = PyString.fromInterned("\n            Defines the trainer\n\n            @author     Jordan Sample\n            @param      object  trainer     The trainer object\n            @return     void\n        ");
         DOC_INIT = PyString.fromInterned("\n            Build a trainer monitor\n\n            @author     Jordan Sample\n            @param      object  trainer     The Trainer object to be monitored\n        ");
         DOC_MONITORE = PyString.fromInterned("\n            (abstract) Monitore this iteration\n\n            @author     Jordan Sample\n            @param      object  iteration   The IterInfo object\n            @return     void\n        ");
-        MSG_PREFIX = PyString.fromInterned("This method must be implemented in one");
+        MSG_PREFIX = PyString.fromInterned("This method must be implemented in one ");
         DOC_CLASS = PyString.fromInterned("\n        (abstract) A Trainer monitor object\n\n        @author     Jordan Sample\n    ");
         self.f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false,
                 false, self, 0, null, null, 0, 0);
