@@ -6,6 +6,7 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.awt.print.PrinterException;
 
 /**
  * This is used as the Printable in J2TextPrinter.
@@ -23,7 +24,7 @@ J2TextPrinter$J2TextPrinterPrintable(J2TextPrinter printer, int startLabel) {
 	lastPrintedPage = -1;
 	startPage = startLabel;
 	}
-public int print(Graphics g, PageFormat pf, int i) {
+public int print(Graphics g, PageFormat pf, int i) throws PrinterException {
 	boolean z = J2TextPrinter$PrintPreviewDialog.dialogFlag;		
 	J2TextPrinter.setGraphics2DOf(printer, (Graphics2D)g);
 	J2TextPrinter.getGraphics2DOf(printer).setColor(Color.white);
@@ -101,6 +102,7 @@ public int print(Graphics g, PageFormat pf, int i) {
 		} 
 	catch (Exception e) {
 		System.out.println(decodeString("") + e);
+		throw new PrinterException(e.toString());
 	}
 	return Printable.PAGE_EXISTS;
 	}

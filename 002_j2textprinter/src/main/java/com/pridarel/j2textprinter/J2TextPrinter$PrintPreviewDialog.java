@@ -177,6 +177,7 @@ public void displayCurrentPage() {
       currentPage - 1);
 	} catch (Exception e) {
 	System.out.println(decodeString("") + e); }
+	g2d.dispose();
 	pageImage.flush();
 	pageDisplayPanel.repaint();
 	

@@ -65,7 +65,8 @@ class J2TextPrinter$PrintThread extends Thread
         printer.propertyChangeSupport.firePropertyChange(xorChars(""),
                                                          null, null);
         printer.previewStale = false;
-        printer.printFrame.setVisible(false);
+        if (printer.printFrame != null)
+            printer.printFrame.dispose(); // Null if no page was counted.
         printer.printFrame = null;
         printer.previewPane = null;
      }

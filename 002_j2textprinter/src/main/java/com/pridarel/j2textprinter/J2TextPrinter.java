@@ -213,6 +213,7 @@ public class J2TextPrinter
 
   /**
    * Makes a deep JTextPane clone by serializing its styled document.
+   * If the document cannot be copied, the clone shares it.
    */
   public JTextPane clone(JTextPane theAxis)
   {
@@ -237,7 +238,7 @@ public class J2TextPrinter
       System.out.println(transformChars("") + error.getMessage());
     }
 
-    StyledDocument doc = null;
+    StyledDocument doc = theAxis.getStyledDocument();
 
     try
     {
@@ -379,7 +380,11 @@ public class J2TextPrinter
         (pfAdjusted.getImageableY() == pf.getImageableY()) &&
         (pfAdjusted.getWidth()      == pf.getWidth()) &&
         (pfAdjusted.getHeight()     == pf.getHeight())
-    ) return;
+    )
+    {
+      setOrientation(orientation);
+      return;
+    }
 
     PageFormat pfReadout = pfAdjusted;
     unprintableLeftPoints = pfReadout.getImageableX();
@@ -569,6 +574,7 @@ public class J2TextPrinter
     {
       // Recreate preview pane if size needs to be changed.
       previewPane = new J2TextPrinter$NonFocusTraversableJTextPane(this);
+      previewStale = false; // The new pane is empty, so a swapped pane must be put back in.
 
       previewPane.setSize((int) (getLimitedBodyWidth() / scale), (int) (getBodyHeight() / scale));
       printFrame.getContentPane().removeAll();
@@ -1290,7 +1296,7 @@ public class J2TextPrinter
     propertyChangeSupport.firePropertyChange(transformChars(""), null, null);
     printing = false;
     propertyChangeSupport.firePropertyChange(transformChars(""), null, null);
-    printFrame.setVisible(false);
+    if (printFrame != null) printFrame.dispose(); // Null if no page was counted.
     printFrame = null;
     previewPane = null;
   }
@@ -1444,7 +1450,7 @@ public class J2TextPrinter
   {
     double oldGapAboveFooter = gapAboveFooter;
     gapAboveFooter = Math.max(0, newGapAboveFooter);
-    gapAboveFooterPoints = pointsPerInch * newGapAboveFooter;
+    gapAboveFooterPoints = pointsPerInch * gapAboveFooter;
     propertyChangeSupport.firePropertyChange(transformChars(""), new Double(oldGapAboveFooter), new Double(gapAboveFooter));
   }
 
@@ -1456,7 +1462,7 @@ public class J2TextPrinter
   {
     double oldGapBelowHeader = gapBelowHeader;
     gapBelowHeader = Math.max(0, newGapBelowHeader);
-    gapBelowHeaderPoints = pointsPerInch * newGapBelowHeader;
+    gapBelowHeaderPoints = pointsPerInch * gapBelowHeader;
     propertyChangeSupport.firePropertyChange(transformChars(""), new Double(oldGapBelowHeader), new Double(gapBelowHeader));
   }
 
@@ -1541,7 +1547,7 @@ public class J2TextPrinter
 
     scale = 1;
 
-    while (getNumberOfPages() > maxPages)
+    while ((getNumberOfPages() > maxPages) && (scale > 0.01)) // Form feeds can keep the count above maxPages.
       scale -= 0.005;
   }
 
