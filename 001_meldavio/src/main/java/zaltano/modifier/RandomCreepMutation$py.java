@@ -7,7 +7,6 @@ import org.python.core.PyCode;
 import org.python.core.PyFloat;
 import org.python.core.PyFrame;
 import org.python.core.PyFunctionTable;
-import org.python.core.PyInteger;
 import org.python.core.PyObject;
 import org.python.core.ThreadState;
 import org.python.core.PyRunnable;
@@ -21,7 +20,6 @@ import org.python.core.PyString;
 @MTime(1238863484000L)
 public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnable {
     static RandomCreepMutation$py instance;
-    static PyInteger ten;
     static PyString classDoc;
     static PyString sourcePath;
     static PyString modifyDoc;
@@ -344,7 +342,6 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
 
     public RandomCreepMutation$py(String sourcePath) {
         instance = this;
-        ten = org.python.core.Py.newInteger(10);
         classDoc = org.python.core.PyString.fromInterned("\n        A creep mutation operator \n\n        This operator try to apply a delta (adding or subtracting) to\n        a numeric gene actual value\n\n        @author     Alex R Sample\n    ");
         this.sourcePath = org.python.core.PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/packages/zaltano/modifier/RandomCreepMutation.py");
         modifyDoc = org.python.core.PyString.fromInterned("\n            Execute the creep mutation operation in a given population\n\n            @author     Alex R Sample\n            @param      object      population      The Population\n            @return     void\n        ");
