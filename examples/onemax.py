@@ -1,6 +1,6 @@
 # OneMax: evolve strings of 20 bits towards all true.
 # Run from the repository root after `mvn -B package`:
-#   java -cp "001_meldavio/target/classes:001_meldavio/target/lib/*" org.python.util.jython examples/onemax.py
+#   java -cp "meldavio/target/classes:meldavio/target/lib/*" org.python.util.jython examples/onemax.py
 from zaltano import Chromossome, Population, FitnessFunction, Environment
 from zaltano.gene import BooleanGene
 from zaltano.choose import SimpleRouletChooser

@@ -1,5 +1,5 @@
 # Trains a 2-3-1 multilayer perceptron on XOR and prints its answers. Run from the repository root:
-#   java -cp "001_meldavio/target/classes:001_meldavio/target/lib/*" org.python.util.jython examples/xor.py
+#   java -cp "meldavio/target/classes:meldavio/target/lib/*" org.python.util.jython examples/xor.py
 import random
 from meldavio.mlp.Network import Network
 from meldavio.mlp.Pattern import Pattern
