@@ -17,12 +17,12 @@ class J2TextPrinter$J2TextPrinterPrintable implements Printable {
 	int startPage;
 	int printCount;
 	int lastPrintedPage;
-J2TextPrinter$J2TextPrinterPrintable(J2TextPrinter printer, int startLabel) {
+J2TextPrinter$J2TextPrinterPrintable(J2TextPrinter printer, int pageIndex) {
 	super();
 	this.printer = printer;
 	printCount = 0;
 	lastPrintedPage = -1;
-	startPage = startLabel;
+	startPage = pageIndex;
 	}
 public int print(Graphics g, PageFormat pf, int i) throws PrinterException {
 	boolean z = J2TextPrinter$PrintPreviewDialog.dialogFlag;		
@@ -35,7 +35,7 @@ public int print(Graphics g, PageFormat pf, int i) throws PrinterException {
 	if (z)
 		return(startPage);
 	if ((startPage < 0) || (startPage >= npages)) {
-		J2TextPrinter.setDateOF(printer, null);
+		J2TextPrinter.setDateOf(printer, null);
 		return(Printable.NO_SUCH_PAGE);
 		}
 	if (i!=lastPrintedPage) {

@@ -127,15 +127,15 @@ static J2TextPrinter getPrinter(J2TextPrinter$PrintPreviewDialog printpreviewdia
 	{
 		boolean z = dialogFlag;
 		Dimension screenSize;
-		Dimension labelSize;
-		labelSize = getSize();
+		Dimension dialogSize;
+		dialogSize = getSize();
 		screenSize= getToolkit().getScreenSize();
 		screenSize.height = screenSize.height/2;
 		screenSize.width = screenSize.width/2;
-		labelSize.height = labelSize.height/2;
-		labelSize.width = labelSize.width/2;
-		int y = screenSize.height - labelSize.height;
-		int x = screenSize.width - labelSize.width;
+		dialogSize.height = dialogSize.height/2;
+		dialogSize.width = dialogSize.width/2;
+		int y = screenSize.height - dialogSize.height;
+		int x = screenSize.width - dialogSize.width;
 		setLocation(x, y);
 		if (J2TextPrinter.controlFlag)
 			dialogFlag = !z; }
@@ -203,14 +203,12 @@ public void nextPagePressed() {
 public void pageSetupPressed()
 	{
 		boolean z = dialogFlag;
-		J2TextPrinter j2tp = printer;
 		if (z)
-			j2tp.showPageSetupDialog(this);
-		else if (J2TextPrinter.getPrintPreviewPageSetupDialogOf(j2tp) != null)
+			printer.showPageSetupDialog(this);
+		else if (J2TextPrinter.getPrintPreviewPageSetupDialogOf(printer) != null)
 			J2TextPrinter.getPrintPreviewPageSetupDialogOf(printer).setVisible(true);
-		else {
-			j2tp = printer;
-		    j2tp.showPageSetupDialog(this); }
+		else
+		    printer.showPageSetupDialog(this);
 		getContentPane().removeAll();
 		initComponents();
 	}

@@ -72,13 +72,13 @@ class J2TextPrinter$PrintThread extends Thread
      }
 
     // Decodes a string by XOR-ing each character with a repeating 5-value key
-    private static String xorChars(String s0)
+    private static String xorChars(String encoded)
     {
-    	char[] l0 = s0.toCharArray();
-    	for(int l1 = 0, l2 = l0.length; l1 < l2; l1++)
+    	char[] chars = encoded.toCharArray();
+    	for(int i = 0, n = chars.length; i < n; i++)
     	{
-    	    l0[l1] = (char) (l0[l1] ^ (l1 % 5 == 0 ? 56 : l1 % 5 == 1 ? 62 : l1 % 5 == 2 ? 119 : l1 % 5 == 3 ? 93 : 66));
+    	    chars[i] = (char) (chars[i] ^ (i % 5 == 0 ? 56 : i % 5 == 1 ? 62 : i % 5 == 2 ? 119 : i % 5 == 3 ? 93 : 66));
     	}
-    	return new String(l0);
+    	return new String(chars);
     }
 }

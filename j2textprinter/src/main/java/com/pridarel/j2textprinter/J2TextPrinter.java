@@ -156,7 +156,7 @@ public class J2TextPrinter
    */
   static Graphics2D getGraphics2DOf(J2TextPrinter printer) { return printer.g2; }
   static void setGraphics2DOf(J2TextPrinter printer, Graphics2D g) { printer.g2 = g; }
-  static void setDateOF(J2TextPrinter printer, Date newDate) { printer.date = newDate; }
+  static void setDateOf(J2TextPrinter printer, Date newDate) { printer.date = newDate; }
   static void setPageBeingPrintedOf(J2TextPrinter printer, int page) { printer.pageBeingPrinted = page; }
   static PropertyChangeSupport getPropertyChangeSupportOf(J2TextPrinter printer) { return printer.propertyChangeSupport; }
   static double getUnprintableTopPointsOf(J2TextPrinter printer) { return printer.unprintableTopPoints; }
@@ -215,10 +215,10 @@ public class J2TextPrinter
    * Makes a deep JTextPane clone by serializing its styled document.
    * If the document cannot be copied, the clone shares it.
    */
-  public JTextPane clone(JTextPane theAxis)
+  public JTextPane clone(JTextPane pane)
   {
     J2TextPrinter$NonFocusTraversableJTextPane result = new J2TextPrinter$NonFocusTraversableJTextPane(this);
-    result.setContentType(theAxis.getContentType());
+    result.setContentType(pane.getContentType());
 
     byte[] buf = null;
 
@@ -227,7 +227,7 @@ public class J2TextPrinter
       ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
       ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteOutputStream);
 
-      objectOutputStream.writeObject(theAxis.getStyledDocument());
+      objectOutputStream.writeObject(pane.getStyledDocument());
       objectOutputStream.flush();
       buf = byteOutputStream.toByteArray();
 
@@ -238,7 +238,7 @@ public class J2TextPrinter
       System.out.println(transformChars("") + error.getMessage());
     }
 
-    StyledDocument doc = theAxis.getStyledDocument();
+    StyledDocument doc = pane.getStyledDocument();
 
     try
     {
@@ -259,16 +259,16 @@ public class J2TextPrinter
   /**
    * Decides at print time whether to use panel directly or clone it for printing.
    */
-  private JTextPane choosePane(JTextPane theAxis)
+  private JTextPane choosePane(JTextPane pane)
   {
-    if (hasEmbeddedComponents(theAxis) && (findParentFrame(theAxis) != null || isSeparatePrintThread()))
+    if (hasEmbeddedComponents(pane) && (findParentFrame(pane) != null || isSeparatePrintThread()))
     {
       paneSwapped = true;
-      return clone(theAxis); // Embedded components with a frame (or a print thread): print a clone.
+      return clone(pane); // Embedded components with a frame (or a print thread): print a clone.
     }
 
     paneSwapped = false;
-    return theAxis;
+    return pane;
   }
 
   private void initialize()
@@ -331,11 +331,11 @@ public class J2TextPrinter
   /**
    * Retrieves the enclosing Frame for the specified component.
    */
-  private Frame findParentFrame(JTextPane theAxis)
+  private Frame findParentFrame(JTextPane pane)
   {
     try
     {
-      Component aComponent = theAxis.getParent();
+      Component aComponent = pane.getParent();
 
       while (aComponent != null)
       {
@@ -386,16 +386,15 @@ public class J2TextPrinter
       return;
     }
 
-    PageFormat pfReadout = pfAdjusted;
-    unprintableLeftPoints = pfReadout.getImageableX();
-    unprintableTopPoints = pfReadout.getImageableY();
-    unprintableRightPoints = pfReadout.getWidth() - pfReadout.getImageableWidth() - unprintableLeftPoints;
-    unprintableBottomPoints = pfReadout.getHeight() - pfReadout.getImageableHeight() - unprintableTopPoints;
+    unprintableLeftPoints = pfAdjusted.getImageableX();
+    unprintableTopPoints = pfAdjusted.getImageableY();
+    unprintableRightPoints = pfAdjusted.getWidth() - pfAdjusted.getImageableWidth() - unprintableLeftPoints;
+    unprintableBottomPoints = pfAdjusted.getHeight() - pfAdjusted.getImageableHeight() - unprintableTopPoints;
 
-    setUnprintableLeftMargin(unprintableLeftPoints / (double) pointsPerInch);
-    setUnprintableTopMargin(unprintableTopPoints / (double) pointsPerInch);
-    setUnprintableRightMargin(unprintableRightPoints / (double) pointsPerInch);
-    setUnprintableBottomMargin(unprintableBottomPoints / (double) pointsPerInch);
+    setUnprintableLeftMargin(unprintableLeftPoints / pointsPerInch);
+    setUnprintableTopMargin(unprintableTopPoints / pointsPerInch);
+    setUnprintableRightMargin(unprintableRightPoints / pointsPerInch);
+    setUnprintableBottomMargin(unprintableBottomPoints / pointsPerInch);
 
     setOrientation(orientation);
   }
@@ -616,7 +615,7 @@ public class J2TextPrinter
 
     printFrame.toBack();
 
-    int curEnd = (int) (getBodyHeight() / scale); // Step size.
+    int pageHeight = (int) (getBodyHeight() / scale); // Step size.
 
     int docLength = previewPane.getDocument().getLength();
     String paneText = getPaneText(previewPane);
@@ -626,7 +625,7 @@ public class J2TextPrinter
     {
       while ((curStart < docLength) && (curStart != lastStart))
       {
-        curY += curEnd;
+        curY += pageHeight;
         startEnd.y = curY;
         lastStart = curStart;
         curStart = previewPane.viewToModel(startEnd);
@@ -938,10 +937,10 @@ public class J2TextPrinter
   /**
    * Returns true if the pane has any embedded components in it.
    */
-  private boolean hasEmbeddedComponents(JTextPane theAxis)
+  private boolean hasEmbeddedComponents(JTextPane pane)
   {
-    for (int componentPos = 0; componentPos < theAxis.getDocument().getLength(); ++componentPos)
-    if (StyleConstants.getComponent(theAxis.getStyledDocument().getCharacterElement(componentPos).getAttributes()) != null)
+    for (int componentPos = 0; componentPos < pane.getDocument().getLength(); ++componentPos)
+    if (StyleConstants.getComponent(pane.getStyledDocument().getCharacterElement(componentPos).getAttributes()) != null)
       return true; // If any components are found, we have embedded components.
 
     return false;
@@ -1092,11 +1091,11 @@ public class J2TextPrinter
   /**
    * Returns the text of the document in the specified pane.
    */
-  private String getPaneText(JTextPane theAxis)
+  private String getPaneText(JTextPane pane)
   {
     try
     {
-      return theAxis.getDocument().getText(0, theAxis.getDocument().getLength());
+      return pane.getDocument().getText(0, pane.getDocument().getLength());
     }
     catch (Exception error)
     {
@@ -1134,9 +1133,9 @@ public class J2TextPrinter
    * Prints all of the pages of the specified pane to the printer, using the proper page breaks.
    * @see #print()
    */
-  public void print(JTextPane theAxis)
+  public void print(JTextPane pane)
   {
-     setPane(theAxis);
+     setPane(pane);
      print(this);
   }
 
@@ -1357,10 +1356,10 @@ public class J2TextPrinter
     rightMarginPoints = pf.getWidth() - pf.getImageableWidth() - leftMarginPoints;
     bottomMarginPoints = pf.getHeight() - pf.getImageableHeight() - topMarginPoints;
 
-    setLeftMargin(leftMarginPoints / (double) pointsPerInch);
-    setTopMargin(topMarginPoints / (double) pointsPerInch);
-    setRightMargin(rightMarginPoints / (double) pointsPerInch);
-    setBottomMargin(bottomMarginPoints / (double) pointsPerInch);
+    setLeftMargin(leftMarginPoints / pointsPerInch);
+    setTopMargin(topMarginPoints / pointsPerInch);
+    setRightMargin(rightMarginPoints / pointsPerInch);
+    setBottomMargin(bottomMarginPoints / pointsPerInch);
     setOrientation(pf.getOrientation());
   }
 

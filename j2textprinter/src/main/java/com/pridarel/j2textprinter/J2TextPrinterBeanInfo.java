@@ -22,15 +22,12 @@ public class J2TextPrinterBeanInfo extends SimpleBeanInfo {
 
     public BeanInfo[] getAdditionalBeanInfo() {
         try {
-            BeanInfo[] target;
             BeanInfo[] bis;
             String className;
             Class type;
             BeanInfo info;
 
             bis = new BeanInfo[1];
-
-            target = bis;
 
             className = decode("");
             if (beanClass != null) {
@@ -42,7 +39,7 @@ public class J2TextPrinterBeanInfo extends SimpleBeanInfo {
 
             info = Introspector.getBeanInfo(type.getSuperclass());
 
-            target[0] = info;
+            bis[0] = info;
 
             return bis;
         } catch (IntrospectionException ex) {
