@@ -71,32 +71,26 @@ public class Pattern$py extends PyFunctionTable implements PyRunnable {
         PyObject[] defaults = new PyObject[]{frame.getname("None")};
         PyFunction function = new PyFunction(frame.f_globals, defaults, initCode$13, docInit$6);
         frame.setlocal("__init__", function);
-        moduleName = null;
         frame.setline(21);
         PyObject[] noDefaults = Py.EmptyObjects;
         function = new PyFunction(frame.f_globals, noDefaults, setInputCode$14, docSetInput$3);
         frame.setlocal("setInput", function);
-        moduleName = null;
         frame.setline(35);
         noDefaults = Py.EmptyObjects;
         function = new PyFunction(frame.f_globals, noDefaults, getInputCode$15, docGetInput$7);
         frame.setlocal("getInput", function);
-        moduleName = null;
         frame.setline(47);
         noDefaults = Py.EmptyObjects;
         function = new PyFunction(frame.f_globals, noDefaults, setOutputCode$16, docSetOutput$4);
         frame.setlocal("setOutput", function);
-        moduleName = null;
         frame.setline(61);
         noDefaults = Py.EmptyObjects;
         function = new PyFunction(frame.f_globals, noDefaults, getOutputCode$17, docGetOutput$8);
         frame.setlocal("getOutput", function);
-        moduleName = null;
         frame.setline(72);
         noDefaults = Py.EmptyObjects;
         function = new PyFunction(frame.f_globals, noDefaults, strCode$18, docStr$1);
         frame.setlocal("__str__", function);
-        moduleName = null;
         return frame.getf_locals();
     }
 
@@ -211,27 +205,27 @@ public class Pattern$py extends PyFunctionTable implements PyRunnable {
         return value;
     }
 
-    public Pattern$py(String name) {
+    public Pattern$py(String filename) {
         self = this;
         String[] moduleArgs = new String[0];
         // The integer after self is the index that call_function dispatches on; each code object
         // here must keep the index of its own method.
-        moduleCode$11 = Py.newCode(0, moduleArgs, name, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
+        moduleCode$11 = Py.newCode(0, moduleArgs, filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
         String[] classArgs = new String[0];
-        classCode$12 = Py.newCode(0, classArgs, name, "Pattern", 3, false, false, self, 1, (String[])null, (String[])null, 0, 0);
+        classCode$12 = Py.newCode(0, classArgs, filename, "Pattern", 3, false, false, self, 1, (String[])null, (String[])null, 0, 0);
         // The argument names set the local slots: getlocal(0) is self, 1 is input, 2 is output.
         String[] initArgs = new String[]{"self", "input", "output"};
-        initCode$13 = Py.newCode(3, initArgs, name, "__init__", 4, false, false, self, 2, (String[])null, (String[])null, 0, 1);
+        initCode$13 = Py.newCode(3, initArgs, filename, "__init__", 4, false, false, self, 2, (String[])null, (String[])null, 0, 1);
         String[] setInputArgs = new String[]{"self", "input"};
-        setInputCode$14 = Py.newCode(2, setInputArgs, name, "setInput", 21, false, false, self, 3, (String[])null, (String[])null, 0, 1);
+        setInputCode$14 = Py.newCode(2, setInputArgs, filename, "setInput", 21, false, false, self, 3, (String[])null, (String[])null, 0, 1);
         String[] getInputArgs = new String[]{"self"};
-        getInputCode$15 = Py.newCode(1, getInputArgs, name, "getInput", 35, false, false, self, 4, (String[])null, (String[])null, 0, 1);
+        getInputCode$15 = Py.newCode(1, getInputArgs, filename, "getInput", 35, false, false, self, 4, (String[])null, (String[])null, 0, 1);
         String[] setOutputArgs = new String[]{"self", "output"};
-        setOutputCode$16 = Py.newCode(2, setOutputArgs, name, "setOutput", 47, false, false, self, 5, (String[])null, (String[])null, 0, 1);
+        setOutputCode$16 = Py.newCode(2, setOutputArgs, filename, "setOutput", 47, false, false, self, 5, (String[])null, (String[])null, 0, 1);
         String[] getOutputArgs = new String[]{"self"};
-        getOutputCode$17 = Py.newCode(1, getOutputArgs, name, "getOutput", 61, false, false, self, 6, (String[])null, (String[])null, 0, 1);
+        getOutputCode$17 = Py.newCode(1, getOutputArgs, filename, "getOutput", 61, false, false, self, 6, (String[])null, (String[])null, 0, 1);
         String[] strArgs = new String[]{"self"};
-        strCode$18 = Py.newCode(1, strArgs, name, "__str__", 72, false, false, self, 7, (String[])null, (String[])null, 0, 1);
+        strCode$18 = Py.newCode(1, strArgs, filename, "__str__", 72, false, false, self, 7, (String[])null, (String[])null, 0, 1);
     }
 
     public PyCode getMain() {

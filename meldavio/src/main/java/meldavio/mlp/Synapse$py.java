@@ -30,7 +30,7 @@ public class Synapse$py extends PyFunctionTable implements PyRunnable {
         activateCode, getActivationCode, backwardActivateCode, getBackwardActivationCode,
         clearCode, getWeightCode, setWeightCode, adjustWeightCode, getOutputNeuronCode;
 
-    public Synapse$py(String f) {
+    public Synapse$py(String filename) {
         self = this;
         classDoc = PyString.fromInterned(
             "\n        A weighted connection from an input neuron to an output neuron\n    ");
@@ -40,18 +40,18 @@ public class Synapse$py extends PyFunctionTable implements PyRunnable {
         negHalf = Py.newFloat(-0.5);
         // The names fix the local slots: getlocal(1) in __init__ is inputNeuron, in adjustWeight
         // it is delta.
-        moduleCode = Py.newCode(0, new String[0], f, "<module>", 0, false, false, self, 0, null, null, 0, 0);
-        classCode = Py.newCode(0, new String[0], f, "Synapse", 3, false, false, self, 1, null, null, 0, 0);
-        initCode = Py.newCode(3, new String[] {"self", "inputNeuron", "outputNeuron"}, f, "__init__", 9, false, false, self, 2, null, null, 0, 1);
-        activateCode = Py.newCode(1, new String[] {"self"}, f, "activate", 19, false, false, self, 3, null, null, 0, 1);
-        getActivationCode = Py.newCode(1, new String[] {"self"}, f, "getActivation", 22, false, false, self, 4, null, null, 0, 1);
-        backwardActivateCode = Py.newCode(1, new String[] {"self"}, f, "backwardActivate", 25, false, false, self, 5, null, null, 0, 1);
-        getBackwardActivationCode = Py.newCode(1, new String[] {"self"}, f, "getBackwardActivation", 28, false, false, self, 6, null, null, 0, 1);
-        clearCode = Py.newCode(1, new String[] {"self"}, f, "clear", 31, false, false, self, 7, null, null, 0, 1);
-        getWeightCode = Py.newCode(1, new String[] {"self"}, f, "getWeight", 35, false, false, self, 8, null, null, 0, 1);
-        setWeightCode = Py.newCode(2, new String[] {"self", "weight"}, f, "setWeight", 38, false, false, self, 9, null, null, 0, 1);
-        adjustWeightCode = Py.newCode(2, new String[] {"self", "delta"}, f, "adjustWeight", 41, false, false, self, 10, null, null, 0, 1);
-        getOutputNeuronCode = Py.newCode(1, new String[] {"self"}, f, "getOutputNeuron", 44, false, false, self, 11, null, null, 0, 1);
+        moduleCode = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
+        classCode = Py.newCode(0, new String[0], filename, "Synapse", 3, false, false, self, 1, null, null, 0, 0);
+        initCode = Py.newCode(3, new String[] {"self", "inputNeuron", "outputNeuron"}, filename, "__init__", 9, false, false, self, 2, null, null, 0, 1);
+        activateCode = Py.newCode(1, new String[] {"self"}, filename, "activate", 19, false, false, self, 3, null, null, 0, 1);
+        getActivationCode = Py.newCode(1, new String[] {"self"}, filename, "getActivation", 22, false, false, self, 4, null, null, 0, 1);
+        backwardActivateCode = Py.newCode(1, new String[] {"self"}, filename, "backwardActivate", 25, false, false, self, 5, null, null, 0, 1);
+        getBackwardActivationCode = Py.newCode(1, new String[] {"self"}, filename, "getBackwardActivation", 28, false, false, self, 6, null, null, 0, 1);
+        clearCode = Py.newCode(1, new String[] {"self"}, filename, "clear", 31, false, false, self, 7, null, null, 0, 1);
+        getWeightCode = Py.newCode(1, new String[] {"self"}, filename, "getWeight", 35, false, false, self, 8, null, null, 0, 1);
+        setWeightCode = Py.newCode(2, new String[] {"self", "weight"}, filename, "setWeight", 38, false, false, self, 9, null, null, 0, 1);
+        adjustWeightCode = Py.newCode(2, new String[] {"self", "delta"}, filename, "adjustWeight", 41, false, false, self, 10, null, null, 0, 1);
+        getOutputNeuronCode = Py.newCode(1, new String[] {"self"}, filename, "getOutputNeuron", 44, false, false, self, 11, null, null, 0, 1);
     }
 
     public PyObject moduleBody(PyFrame frame) {

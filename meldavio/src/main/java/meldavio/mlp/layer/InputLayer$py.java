@@ -173,17 +173,17 @@ public class InputLayer$py extends PyFunctionTable implements PyRunnable {
       sourcePath = PyString.fromInterned("/home/dev/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/layer/InputLayer.py");
       classDoc = PyString.fromInterned("\n        Class to define a Input layer\n\n        @author     Alex Example\n    ");
       String[] varNames = new String[0];
-      f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
+      f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
       varNames = new String[0];
-      InputLayer$1 = Py.newCode(0, varNames, filename, "InputLayer", 4, false, false, self, 1, (String[])null, (String[])null, 0, 0);
+      InputLayer$1 = Py.newCode(0, varNames, filename, "InputLayer", 4, false, false, self, 1, null, null, 0, 0);
       // The name order fixes the local slots used in __init__$2: 0 self, 1 units, 2 _[18_30], 3 i.
       // The leading 2 is the count of positional arguments.
       varNames = new String[]{"self", "units", "_[18_30]", "i"};
-      __init__$2 = Py.newCode(2, varNames, filename, "__init__", 11, false, false, self, 2, (String[])null, (String[])null, 0, 1);
+      __init__$2 = Py.newCode(2, varNames, filename, "__init__", 11, false, false, self, 2, null, null, 0, 1);
       varNames = new String[]{"self", "input", "i"};
-      setInput$3 = Py.newCode(2, varNames, filename, "setInput", 22, false, false, self, 3, (String[])null, (String[])null, 0, 1);
+      setInput$3 = Py.newCode(2, varNames, filename, "setInput", 22, false, false, self, 3, null, null, 0, 1);
       varNames = new String[]{"self"};
-      getSkel$4 = Py.newCode(1, varNames, filename, "getSkel", 35, false, false, self, 4, (String[])null, (String[])null, 0, 1);
+      getSkel$4 = Py.newCode(1, varNames, filename, "getSkel", 35, false, false, self, 4, null, null, 0, 1);
    }
 
    public static void main(String[] args) throws Exception {

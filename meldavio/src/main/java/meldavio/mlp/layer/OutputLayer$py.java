@@ -173,17 +173,17 @@ public class OutputLayer$py extends PyFunctionTable implements PyRunnable {
       classDoc = PyString.fromInterned("\n        Class to define a Output layer\n\n        @author     Alex Example\n    ");
       sourcePath = PyString.fromInterned("/home/dev/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/layer/OutputLayer.py");
       String[] varNames = new String[0];
-      f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
+      f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
       varNames = new String[0];
-      OutputLayer$1 = Py.newCode(0, varNames, filename, "OutputLayer", 4, false, false, self, 1, (String[])null, (String[])null, 0, 0);
+      OutputLayer$1 = Py.newCode(0, varNames, filename, "OutputLayer", 4, false, false, self, 1, null, null, 0, 0);
       varNames = new String[]{"self", "units", "_[18_30]", "i"};
-      __init__$2 = Py.newCode(2, varNames, filename, "__init__", 11, false, false, self, 2, (String[])null, (String[])null, 0, 1);
+      __init__$2 = Py.newCode(2, varNames, filename, "__init__", 11, false, false, self, 2, null, null, 0, 1);
       // The name order fixes the local slots: 0 self, 1 values, 2 i, as read by getlocal in
       // setBackwardActivations$3. The leading 2 is the count of positional arguments.
       varNames = new String[]{"self", "values", "i"};
-      setBackwardActivations$3 = Py.newCode(2, varNames, filename, "setBackwardActivations", 22, false, false, self, 3, (String[])null, (String[])null, 0, 1);
+      setBackwardActivations$3 = Py.newCode(2, varNames, filename, "setBackwardActivations", 22, false, false, self, 3, null, null, 0, 1);
       varNames = new String[]{"self"};
-      getSkel$4 = Py.newCode(1, varNames, filename, "getSkel", 35, false, false, self, 4, (String[])null, (String[])null, 0, 1);
+      getSkel$4 = Py.newCode(1, varNames, filename, "getSkel", 35, false, false, self, 4, null, null, 0, 1);
    }
 
    public static void main(String[] args) throws Exception {

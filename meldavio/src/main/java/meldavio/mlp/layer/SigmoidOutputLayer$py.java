@@ -31,8 +31,8 @@ public class SigmoidOutputLayer$py extends PyFunctionTable implements PyRunnable
     static PyString initDoc;
 
     // Default params
-    static PyFloat _float_1;
-    static PyFloat _float_0;
+    static PyFloat defaultMaxValue;
+    static PyFloat defaultMinValue;
 
     static PyCode f$0;
     static PyCode SigmoidOutputLayer$1;
@@ -79,8 +79,8 @@ public class SigmoidOutputLayer$py extends PyFunctionTable implements PyRunnable
         // Defaults bind to the trailing parameters in order: minValue defaults to 0.0 and maxValue
         // to 1.0.
         PyObject[] defaults = new PyObject[2];
-        defaults[0] = _float_0;
-        defaults[1] = _float_1;
+        defaults[0] = defaultMinValue;
+        defaults[1] = defaultMaxValue;
         frame.setlocal("__init__", new PyFunction(frame.f_globals, defaults, __init__$2, initDoc));
         frame.setline(26);
         PyObject[] noDefaults = Py.EmptyObjects;
@@ -168,9 +168,9 @@ public class SigmoidOutputLayer$py extends PyFunctionTable implements PyRunnable
         sourcePath = PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/layer/SigmoidOutputLayer.py");
         classDoc = PyString.fromInterned("\n        Class to define a Sigmoid Output layer\n\n        @author     Jordan Sample\n    ");
         getSkelDoc = PyString.fromInterned("\n\n        ");
-        _float_1 = Py.newFloat(1.0);
+        defaultMaxValue = Py.newFloat(1.0);
         initDoc = PyString.fromInterned("\n            Build the Layer\n\n            @author     Jordan Sample\n            @param      integer     units   The number of units in this layer\n            @param      float   minValue    The minimum output for this neuron\n            @param      float   maxValue    The maximum output for this neuron\n        ");
-        _float_0 = Py.newFloat(0.0);
+        defaultMinValue = Py.newFloat(0.0);
         f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
         SigmoidOutputLayer$1 = Py.newCode(0, new String[0], filename, "SigmoidOutputLayer", 4, false, false, self, 1, null,
                 null, 0, 0);

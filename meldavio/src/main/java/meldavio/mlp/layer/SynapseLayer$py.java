@@ -68,12 +68,10 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         String[] fromNames = new String[1];
         fromNames[0] = "Synapse";
         frame.setlocal("Synapse", imp.importFrom("meldavio.mlp", fromNames, frame, -1)[0]);
-        Object unused = null;
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
         frame.setlocal("SynapseLayer", Py.makeClass("SynapseLayer", bases, classCode));
-        Object unused1 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -86,54 +84,31 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         PyObject tmp = frame.f_locals.__finditem__("__module__");
         if (tmp == null)
             tmp = frame.getname("__name__");
-        PyObject __module__ = tmp;
-        frame.setlocal("__module__", __module__);
+        frame.setlocal("__module__", tmp);
         frame.setline(12);
         frame.setlocal("__doc__", classDoc);
         frame.setline(14);
-        PyObject[] defaults = Py.EmptyObjects;
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, defaults, initCode, initDoc));
-        Object unused = null;
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, Py.EmptyObjects, initCode, initDoc));
         frame.setline(29);
-        PyObject[] defaults2 = Py.EmptyObjects;
-        frame.setlocal("getConnectionsMatrix", new PyFunction(frame.f_globals, defaults2, getConnectionsMatrixCode, getConnectionsMatrixDoc));
-        Object unused1 = null;
+        frame.setlocal("getConnectionsMatrix", new PyFunction(frame.f_globals, Py.EmptyObjects, getConnectionsMatrixCode, getConnectionsMatrixDoc));
         frame.setline(41);
-        PyObject[] defaults3 = Py.EmptyObjects;
-        frame.setlocal("setConnectionsWeights", new PyFunction(frame.f_globals, defaults3, setConnectionsWeightsCode, setConnectionsWeightsDoc));
-        Object unused2 = null;
+        frame.setlocal("setConnectionsWeights", new PyFunction(frame.f_globals, Py.EmptyObjects, setConnectionsWeightsCode, setConnectionsWeightsDoc));
         frame.setline(66);
-        PyObject[] defaults4 = Py.EmptyObjects;
-        frame.setlocal("getConnectionsWeights", new PyFunction(frame.f_globals, defaults4, getConnectionsWeightsCode, getConnectionsWeightsDoc));
-        Object unused3 = null;
+        frame.setlocal("getConnectionsWeights", new PyFunction(frame.f_globals, Py.EmptyObjects, getConnectionsWeightsCode, getConnectionsWeightsDoc));
         frame.setline(78);
-        PyObject[] defaults5 = Py.EmptyObjects;
-        frame.setlocal("_SynapseLayer__connectUnits", new PyFunction(frame.f_globals, defaults5, connectUnitsCode, connectUnitsDoc));
-        Object unused4 = null;
+        frame.setlocal("_SynapseLayer__connectUnits", new PyFunction(frame.f_globals, Py.EmptyObjects, connectUnitsCode, connectUnitsDoc));
         frame.setline(91);
-        PyObject[] defaults6 = Py.EmptyObjects;
-        frame.setlocal("_SynapseLayer__connectLayers", new PyFunction(frame.f_globals, defaults6, connectLayersCode, connectLayersDoc));
-        Object unused5 = null;
+        frame.setlocal("_SynapseLayer__connectLayers", new PyFunction(frame.f_globals, Py.EmptyObjects, connectLayersCode, connectLayersDoc));
         frame.setline(115);
-        PyObject[] defaults7 = Py.EmptyObjects;
-        frame.setlocal("getInputLayer", new PyFunction(frame.f_globals, defaults7, getInputLayerCode, getInputLayerDoc));
-        Object unused6 = null;
+        frame.setlocal("getInputLayer", new PyFunction(frame.f_globals, Py.EmptyObjects, getInputLayerCode, getInputLayerDoc));
         frame.setline(127);
-        PyObject[] defaults8 = Py.EmptyObjects;
-        frame.setlocal("getOutputLayer", new PyFunction(frame.f_globals, defaults8, getOutputLayerCode, getOutputLayerDoc));
-        Object unused7 = null;
+        frame.setlocal("getOutputLayer", new PyFunction(frame.f_globals, Py.EmptyObjects, getOutputLayerCode, getOutputLayerDoc));
         frame.setline(139);
-        PyObject[] defaults9 = Py.EmptyObjects;
-        frame.setlocal("sendForward", new PyFunction(frame.f_globals, defaults9, sendForwardCode, sendForwardDoc));
-        Object unused8 = null;
+        frame.setlocal("sendForward", new PyFunction(frame.f_globals, Py.EmptyObjects, sendForwardCode, sendForwardDoc));
         frame.setline(158);
-        PyObject[] defaults10 = Py.EmptyObjects;
-        frame.setlocal("sendBackward", new PyFunction(frame.f_globals, defaults10, sendBackwardCode, sendBackwardDoc));
-        Object unused9 = null;
+        frame.setlocal("sendBackward", new PyFunction(frame.f_globals, Py.EmptyObjects, sendBackwardCode, sendBackwardDoc));
         frame.setline(176);
-        PyObject[] defaults11 = Py.EmptyObjects;
-        frame.setlocal("clear", new PyFunction(frame.f_globals, defaults11, clearCode, clearDoc));
-        Object unused10 = null;
+        frame.setlocal("clear", new PyFunction(frame.f_globals, Py.EmptyObjects, clearCode, clearDoc));
         return frame.getf_locals();
     }
 
@@ -147,16 +122,12 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(22);
         PyObject inputLayer = frame.getlocal(1);
         frame.getlocal(0).__setattr__("inputLayer", inputLayer);
-        Object unused = null;
         frame.setline(23);
         PyObject outputLayer = frame.getlocal(2);
         frame.getlocal(0).__setattr__("outputLayer", outputLayer);
-        Object unused1 = null;
         frame.setline(24);
-        PyObject[] join = Py.EmptyObjects;
-        PyList connectionsMatrix = new PyList(join);
+        PyList connectionsMatrix = new PyList(Py.EmptyObjects);
         frame.getlocal(0).__setattr__("connectionsMatrix", connectionsMatrix);
-        Object unused2 = null;
         frame.setline(25);
         // Wiring must come after both layers are stored, because it reads self.inputLayer and
         // self.outputLayer.
@@ -187,14 +158,12 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(49);
         PyObject tmp2 = frame.getlocal(0).__getattr__("connectionsMatrix");
         frame.setlocal(2, tmp2);
-        Object unused = null;
         frame.setline(50);
         // Size checks run only when __debug__ is true. Without them, zip cuts off silently at the
         // shorter side and leaves the extra synapses unchanged.
         if (frame.getglobal("__debug__").__nonzero__()) {
             // The number of rows must equal the number of output neurons.
             PyObject tmp4 = frame.getglobal("len").__call__(frame.getlocal(2))._eq(frame.getglobal("len").__call__(frame.getlocal(1)));
-            Object unused1 = null;
             if (tmp4.__nonzero__())
                 ;
             else {
@@ -209,8 +178,8 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
             }
         }
         frame.setline(52);
-        PyObject newWeights = frame.getglobal("zip").__call__(frame.getlocal(2), frame.getlocal(1));
-        PyObject tail = newWeights.__iter__();
+        PyObject linePairs = frame.getglobal("zip").__call__(frame.getlocal(2), frame.getlocal(1));
+        PyObject tail = linePairs.__iter__();
         while (true) {
             frame.setline(52);
             PyObject head = tail.__iternext__();
@@ -228,7 +197,6 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
                 // Each row must be one longer than its matrix line, because of the leading bias
                 // entry.
                 PyObject tmp10 = frame.getglobal("len").__call__(frame.getlocal(3))._eq(frame.getglobal("len").__call__(frame.getlocal(4))._sub(one));
-                Object unused2 = null;
                 if (tmp10.__nonzero__())
                     ;
                 else {
@@ -295,12 +263,10 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
                 case 1:
                     Object[] __savedlocals__ = frame.f_savedlocals;
                     tail = (PyObject) __savedlocals__[2];
-                    PyObject head = (PyObject) __savedlocals__[3];
                     // A value thrown into the generator is raised at the point where it resumes.
-                    Object x = frame.getGeneratorInput();
-                    if (x instanceof PyException)
-                        throw (Throwable) x;
-                    PyObject weight = (PyObject) x;
+                    Object generatorInput = frame.getGeneratorInput();
+                    if (generatorInput instanceof PyException)
+                        throw (Throwable) generatorInput;
                     break;
                 default:
                     frame.setline(74);
@@ -316,16 +282,15 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
                 frame.setline(74);
                 frame.setline(74);
                 PyObject tmp2 = frame.getglobal("tuple");
-                PyObject staticTmp[] = new PyObject[1];
+                PyObject biasItem[] = new PyObject[1];
                 // The bias is read through the first synapse's output neuron, so an empty line
                 // fails here.
-                staticTmp[0] = frame.getlocal(1).__getitem__(zero).__getattr__("getOutputNeuron").__call__().__getattr__("getBias").__call__();
-                PyList highList2 = new PyList(staticTmp);
-                PyObject lowList2 = new PyList();
+                biasItem[0] = frame.getlocal(1).__getitem__(zero).__getattr__("getOutputNeuron").__call__().__getattr__("getBias").__call__();
+                PyList biasList = new PyList(biasItem);
+                PyObject weightList = new PyList();
                 // Collects the weights through a bound append, which is removed again once the
                 // list is complete.
-                frame.setlocal(2, lowList2.__getattr__("append"));
-                Object unused2 = null;
+                frame.setlocal(2, weightList.__getattr__("append"));
                 frame.setline(74);
                 PyObject it2 = frame.getlocal(1).__iter__();
                 while (true) {
@@ -339,7 +304,7 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
                 }
                 frame.setline(74);
                 frame.dellocal(2);
-                PyObject sumList2 = highList2._add(lowList2);
+                PyObject sumList2 = biasList._add(weightList);
                 PyObject x = tmp2.__call__(sumList2);
                 // Saves the iterator state and yields. The next call resumes at case 1.
                 frame.f_lasti = 1;
@@ -379,7 +344,6 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(99);
         PyObject connectionsMatrix = new PyList(Py.EmptyObjects);
         frame.getlocal(0).__setattr__("connectionsMatrix", connectionsMatrix);
-        Object unused = null;
         frame.setline(100);
         // Registers this layer as the link between both neuron layers. Calling this again
         // re-registers it and replaces every synapse, which also discards the weights.
@@ -388,8 +352,8 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         frame.getlocal(0).__getattr__("outputLayer").__getattr__("setPreviousLayer").__call__(frame.getlocal(0));
 
         frame.setline(104);
-        PyObject outputLayer = frame.getglobal("range").__call__(frame.getglobal("len").__call__(frame.getlocal(0).__getattr__("outputLayer")));
-        PyObject tail_1 = outputLayer.__iter__();
+        PyObject outputIndices = frame.getglobal("range").__call__(frame.getglobal("len").__call__(frame.getlocal(0).__getattr__("outputLayer")));
+        PyObject tail_1 = outputIndices.__iter__();
         while (true) {
             frame.setline(104);
             PyObject head_1 = tail_1.__iternext__();
@@ -405,8 +369,8 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
             frame.setlocal(2, tmp);
             tmp = null;
             frame.setline(108);
-            PyObject inputLayer = frame.getglobal("range").__call__(frame.getglobal("len").__call__(frame.getlocal(0).__getattr__("inputLayer")));
-            PyObject tail = inputLayer.__iter__();
+            PyObject inputIndices = frame.getglobal("range").__call__(frame.getglobal("len").__call__(frame.getlocal(0).__getattr__("inputLayer")));
+            PyObject tail = inputIndices.__iter__();
             while (true) {
                 frame.setline(108);
                 PyObject head = tail.__iternext__();
@@ -456,9 +420,9 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
         PyObject tmp = sendForwardDoc;
         frame.setline(149);
         PyObject outputLayer = frame.getlocal(0).__getattr__("outputLayer");
-        PyObject obj = frame.getglobal("len").__call__(outputLayer);
-        PyObject inputLayer = frame.getglobal("range").__call__(obj);
-        PyObject tail_1 = inputLayer.__iter__();
+        PyObject outputCount = frame.getglobal("len").__call__(outputLayer);
+        PyObject outputIndices = frame.getglobal("range").__call__(outputCount);
+        PyObject tail_1 = outputIndices.__iter__();
         while (true) {
             frame.setline(149);
             PyObject head_1 = tail_1.__iternext__();
@@ -469,10 +433,10 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
             // The length of inputLayer is read again for every output line. If the layers change
             // size after wiring, indexing into the matrix can fail.
             tmp = frame.getglobal("range").__call__(frame.getglobal("len").__call__(frame.getlocal(0).__getattr__("inputLayer")));
-            PyObject head = tmp.__iter__();
+            PyObject tail = tmp.__iter__();
             while (true) {
                 frame.setline(150);
-                PyObject head2 = head.__iternext__();
+                PyObject head2 = tail.__iternext__();
                 if (head2 == null)
                     break;
                 frame.setlocal(2, head2);
@@ -481,11 +445,11 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
             }
         }
         frame.setline(153);
-        PyObject inputLayer2 = frame.getlocal(0).__getattr__("outputLayer");
-        PyObject outputLayer2 = inputLayer2.__iter__();
+        PyObject outputUnits = frame.getlocal(0).__getattr__("outputLayer");
+        PyObject it = outputUnits.__iter__();
         while (true) {
             frame.setline(153);
-            PyObject head = outputLayer2.__iternext__();
+            PyObject head = it.__iternext__();
             if (head == null)
                 break;
             frame.setlocal(3, head);
@@ -513,10 +477,10 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
             frame.setlocal(1, head_1);
             frame.setline(167);
             PyObject tmp2 = frame.getglobal("range").__call__(frame.getglobal("len").__call__(frame.getlocal(0).__getattr__("inputLayer")));
-            PyObject head = tmp2.__iter__();
+            PyObject tail = tmp2.__iter__();
             while (true) {
                 frame.setline(167);
-                PyObject head2 = head.__iternext__();
+                PyObject head2 = tail.__iternext__();
                 if (head2 == null)
                     break;
                 frame.setlocal(2, head2);
@@ -525,8 +489,8 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
             }
         }
         frame.setline(169);
-        PyObject outputLayer = frame.getlocal(0).__getattr__("inputLayer");
-        PyObject it = outputLayer.__iter__();
+        PyObject inputUnits = frame.getlocal(0).__getattr__("inputLayer");
+        PyObject it = inputUnits.__iter__();
         while (true) {
             frame.setline(169);
             PyObject head = it.__iternext__();
@@ -566,11 +530,9 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
                 case 1:
                     Object[] __savedlocals__ = frame.f_savedlocals;
                     tail = (PyObject) __savedlocals__[2];
-                    PyObject head = (PyObject) __savedlocals__[3];
-                    Object x = frame.getGeneratorInput();
-                    if (x instanceof PyException)
-                        throw (Throwable) x;
-                    PyObject outp = (PyObject) x;
+                    Object generatorInput = frame.getGeneratorInput();
+                    if (generatorInput instanceof PyException)
+                        throw (Throwable) generatorInput;
                     break;
                 default:
                     frame.setline(184);
@@ -588,8 +550,8 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
                 PyObject tmp2 = frame.getglobal("tuple");
                 frame.setline(184);
                 PyObject x = new PyFunction(frame.f_globals, Py.EmptyObjects, clearInnerGenexprCode, (PyObject) null);
-                PyObject sumList2 = x.__call__(frame.getlocal(1).__iter__());
-                x = tmp2.__call__(sumList2);
+                PyObject innerGenerator = x.__call__(frame.getlocal(1).__iter__());
+                x = tmp2.__call__(innerGenerator);
                 frame.f_lasti = 1;
                 Object __savedlocals__[] = new Object[5];
                 __savedlocals__[2] = tail;
@@ -614,11 +576,9 @@ public class SynapseLayer$py extends PyFunctionTable implements PyRunnable {
                 case 1:
                     Object[] __savedlocals__ = frame.f_savedlocals;
                     tail = (PyObject) __savedlocals__[2];
-                    PyObject head = (PyObject) __savedlocals__[3];
-                    Object x = frame.getGeneratorInput();
-                    if (x instanceof PyException)
-                        throw (Throwable) x;
-                    PyObject inp = (PyObject) x;
+                    Object generatorInput = frame.getGeneratorInput();
+                    if (generatorInput instanceof PyException)
+                        throw (Throwable) generatorInput;
                     break;
                 default:
                     frame.setline(184);

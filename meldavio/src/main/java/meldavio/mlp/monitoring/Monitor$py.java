@@ -32,13 +32,12 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
-        PyObject[] objects = new PyObject[1];
+        PyObject[] bases = new PyObject[1];
         // Monitor derives from object, which makes it a new-style class; the subclass relies on
         // this when it calls super() in its constructor.
-        objects[0] = frame.getname("object");
-        frame.setlocal("Monitor", Py.makeClass("Monitor", objects,
+        bases[0] = frame.getname("object");
+        frame.setlocal("Monitor", Py.makeClass("Monitor", bases,
                 self.Monitor$1));
-        Object ignored = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -54,28 +53,21 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         frame.setline(6);
         frame.setlocal("__doc__", DOC_CLASS);
         frame.setline(8);
-        PyObject[] objects = new PyObject[1];
+        PyObject[] defaults = new PyObject[1];
         // The single default value here is for trainer, the last parameter of __init__, so
         // Monitor() with no argument leaves trainer as None.
-        objects[0] = frame.getname("None");
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, objects,
+        defaults[0] = frame.getname("None");
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, defaults,
                 self.__init__$2, DOC_INIT));
-        Object ignored = null;
         frame.setline(19);
-        PyObject[] objects1 = Py.EmptyObjects;
-        frame.setlocal("monitore", new PyFunction(frame.f_globals, objects1,
+        frame.setlocal("monitore", new PyFunction(frame.f_globals, Py.EmptyObjects,
                 self.monitore$3, DOC_MONITORE));
-        Object ignored1 = null;
         frame.setline(32);
-        PyObject[] objects2 = Py.EmptyObjects;
-        frame.setlocal("setTrainer", new PyFunction(frame.f_globals, objects2,
+        frame.setlocal("setTrainer", new PyFunction(frame.f_globals, Py.EmptyObjects,
                 self.setTrainer$4, DOC_SET_TRAINER));
-        Object ignored2 = null;
         frame.setline(46);
-        PyObject[] objects3 = Py.EmptyObjects;
-        frame.setlocal("getTrainer", new PyFunction(frame.f_globals, objects3,
+        frame.setlocal("getTrainer", new PyFunction(frame.f_globals, Py.EmptyObjects,
                 self.getTrainer$5, DOC_GET_TRAINER));
-        Object ignored3 = null;
         return frame.getf_locals();
     }
 
@@ -87,7 +79,6 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         // when the class body runs, so a monitor can be built first and given a trainer later.
         PyObject trainer = frame.getlocal(1);
         frame.getlocal(0).__setattr__("trainer", trainer);
-        Object ignored = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -100,7 +91,7 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         // has to override it; the message is the two string halves joined.
         throw Py.makeException(
                 frame.getglobal("NotImplementedError").__call__(
-                        ((PyObject) MSG_PREFIX)._add(MSG_SUFFIX)));
+                        MSG_PREFIX._add(MSG_SUFFIX)));
     }
 
     public PyObject setTrainer$4(PyFrame frame) {
@@ -111,14 +102,12 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         // The trainer is stored before the check below so that any call back from the trainer into
         // this monitor already sees the new trainer.
         frame.getlocal(0).__setattr__("trainer", trainer);
-        Object ignored = null;
         frame.setline(41);
         // Asking the trainer for its monitor before calling setMonitor stops the two objects from
         // re-linking each other without end, since the trainer's setMonitor may call back into
         // setTrainer; the identity test with "is not" means only this exact instance counts as
         // already linked.
         PyObject needsUpdate = frame.getlocal(0).__getattr__("trainer").__getattr__("getMonitor").__call__()._isnot(frame.getlocal(0));
-        Object ignored1 = null;
         if (needsUpdate.__nonzero__()) {
             frame.setline(42);
             frame.getlocal(0).__getattr__("trainer").__getattr__("setMonitor").__call__(
@@ -152,25 +141,25 @@ public class Monitor$py extends PyFunctionTable implements PyRunnable {
         DOC_CLASS = PyString.fromInterned("\n        (abstract) A Trainer monitor object\n\n        @author     Jordan Sample\n    ");
         self.f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false,
                 false, self, 0, null, null, 0, 0);
-        String[] objects = new String[0];
-        self.Monitor$1 = Py.newCode(0, objects, filename, "Monitor", 1, false, false,
+        String[] classVarNames = new String[0];
+        self.Monitor$1 = Py.newCode(0, classVarNames, filename, "Monitor", 1, false, false,
                 self, 1, null, null, 0, 0);
-        String[] names1 = {"self", "trainer"};
+        String[] initVarNames = {"self", "trainer"};
         // The argument count of 2 must match the names array, self and trainer, and the id 2 must
         // match the case in call_function that runs __init__$2.
-        self.__init__$2 = Py.newCode(2, names1, filename, "__init__", 8, false, false,
+        self.__init__$2 = Py.newCode(2, initVarNames, filename, "__init__", 8, false, false,
                 self, 2, null, null, 0, 1);
-        String[] string = new String[2];
+        String[] monitoreVarNames = new String[2];
 
-        string[0] = "self";
-        string[1] = "iteration";
-        self.monitore$3 = Py.newCode(2, string, filename, "monitore", 19, false,
+        monitoreVarNames[0] = "self";
+        monitoreVarNames[1] = "iteration";
+        self.monitore$3 = Py.newCode(2, monitoreVarNames, filename, "monitore", 19, false,
                 false, self, 3, null, null, 0, 1);
-        String[] names2 = {"self", "trainer"};
-        self.setTrainer$4 = Py.newCode(2, names2, filename, "setTrainer", 32, false,
+        String[] setTrainerVarNames = {"self", "trainer"};
+        self.setTrainer$4 = Py.newCode(2, setTrainerVarNames, filename, "setTrainer", 32, false,
                 false, self, 4, null, null, 0, 1);
-        String[] names3 = {"self"};
-        self.getTrainer$5 = Py.newCode(1, names3, filename, "getTrainer", 46, false,
+        String[] getTrainerVarNames = {"self"};
+        self.getTrainer$5 = Py.newCode(1, getTrainerVarNames, filename, "getTrainer", 46, false,
                 false, self, 5, null, null, 0, 1);
     }
 

@@ -32,20 +32,18 @@ public class VerboseMonitor$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
-        String[] strings = new String[1];
-        strings[0] = "Monitor";
+        String[] names = new String[1];
+        names[0] = "Monitor";
         // Monitor is imported from the package when the module runs, before the class statement
         // below uses it as the base class.
-        PyObject[] module = imp.importFrom("meldavio.mlp.monitoring", strings, frame, -1);
-        PyObject monitor = module[0];
+        PyObject[] imported = imp.importFrom("meldavio.mlp.monitoring", names, frame, -1);
+        PyObject monitor = imported[0];
                 frame.setlocal("Monitor", monitor);
-        Object ignored = null;
         frame.setline(3);
-        PyObject[] objects = new PyObject[1];
-        objects[0] = frame.getname("Monitor");
-        frame.setlocal("VerboseMonitor", Py.makeClass("VerboseMonitor", objects,
+        PyObject[] bases = new PyObject[1];
+        bases[0] = frame.getname("Monitor");
+        frame.setlocal("VerboseMonitor", Py.makeClass("VerboseMonitor", bases,
                 self.VerboseMonitor$1));
-        Object ignored1 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -60,17 +58,14 @@ public class VerboseMonitor$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("__doc__", DOC_CLASS);
         frame.setline(10);
         // The defaults apply to the last two parameters, trainer and cycles, giving None and 1.
-        PyObject[] objects = new PyObject[2];
-        objects[0] = frame.getname("None");
-        objects[1] = DEFAULT_CYCLES;
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, objects,
+        PyObject[] defaults = new PyObject[2];
+        defaults[0] = frame.getname("None");
+        defaults[1] = DEFAULT_CYCLES;
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, defaults,
                 self.__init__$2, DOC_INIT));
-        Object ignored = null;
         frame.setline(23);
-        PyObject[] objects1 = Py.EmptyObjects;
-        frame.setlocal("monitore", new PyFunction(frame.f_globals, objects1,
+        frame.setlocal("monitore", new PyFunction(frame.f_globals, Py.EmptyObjects,
                 self.monitore$3, DOC_MONITORE));
-        Object ignored1 = null;
         return frame.getf_locals();
     }
 
@@ -86,7 +81,6 @@ public class VerboseMonitor$py extends PyFunctionTable implements PyRunnable {
         frame.setline(19);
         PyObject cycles = frame.getlocal(2);
         frame.getlocal(0).__setattr__("cycles", cycles);
-        Object ignored = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -100,19 +94,17 @@ public class VerboseMonitor$py extends PyFunctionTable implements PyRunnable {
         // print. A cycles value of 0 makes the modulo raise ZeroDivisionError.
         PyObject isReportCycle = frame.getlocal(1).__getattr__("getIterationNumber").__call__()
                 ._mod(frame.getlocal(0).__getattr__("cycles"))._eq(ZERO);
-        Object ignored = null;
         if (isReportCycle.__nonzero__()) {
             frame.setline(32);
             PyObject template = MONITOR_MESSAGE;
-            PyObject[] objects = new PyObject[3];
+            PyObject[] formatArgs = new PyObject[3];
             // The three values fill the template in order: %d takes the iteration number, and the
             // two %.10f slots take the training error and the validation error, so each must be
             // numeric or the formatting raises.
-            objects[0] = frame.getlocal(1).__getattr__("getIterationNumber").__call__();
-            objects[1] = frame.getlocal(1).__getattr__("getError").__call__();
-            objects[2] = frame.getlocal(1).__getattr__("getValidationSetError").__call__();
-            PyObject formattedMessage = template._mod(new PyTuple(objects));
-            Object ignored1 = null;
+            formatArgs[0] = frame.getlocal(1).__getattr__("getIterationNumber").__call__();
+            formatArgs[1] = frame.getlocal(1).__getattr__("getError").__call__();
+            formatArgs[2] = frame.getlocal(1).__getattr__("getValidationSetError").__call__();
+            PyObject formattedMessage = template._mod(new PyTuple(formatArgs));
             Py.println(formattedMessage);
         }
         frame.f_lasti = -1;
@@ -131,19 +123,19 @@ public class VerboseMonitor$py extends PyFunctionTable implements PyRunnable {
         DOC_INIT = PyString.fromInterned("\n            Build a trainer monitor\n\n            @author     Jordan Sample\n            @param      object      trainer     The Trainer object to be monitored\n            @param      integer     cycles      Print messages when iteration % cycles == 0\n        ");
         self.f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false,
                 false, self, 0, null, null, 0, 0);
-        String[] objects = new String[0];
-        self.VerboseMonitor$1 = Py.newCode(0, objects, filename, "VerboseMonitor", 3, false,
+        String[] classVarNames = new String[0];
+        self.VerboseMonitor$1 = Py.newCode(0, classVarNames, filename, "VerboseMonitor", 3, false,
                 false, self, 1, null, null, 0, 0);
         // The argument count of 3 must match the three local names self, trainer and cycles,
         // because __init__$2 reads cycles from local slot 2.
-        String[] names1 = {"self", "trainer", "cycles"};
-        self.__init__$2 = Py.newCode(3, names1, filename, "__init__", 10, false, false,
+        String[] initVarNames = {"self", "trainer", "cycles"};
+        self.__init__$2 = Py.newCode(3, initVarNames, filename, "__init__", 10, false, false,
                 self, 2, null, null, 0, 1);
-        String[] string = new String[2];
+        String[] monitoreVarNames = new String[2];
 
-        string[0] = "self";
-        string[1] = "iter";
-        self.monitore$3 = Py.newCode(2, string, filename, "monitore", 23, false,
+        monitoreVarNames[0] = "self";
+        monitoreVarNames[1] = "iter";
+        self.monitore$3 = Py.newCode(2, monitoreVarNames, filename, "monitore", 23, false,
                 false, self, 3, null, null, 0, 1);
     }
 

@@ -165,37 +165,37 @@ public class IterationInfo$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject getIterationNumber$3(PyFrame frame) {
         frame.setline(28);
-        PyObject __doc__ = frame.getlocal(0).__getattr__("iterationNumber");
+        PyObject result = frame.getlocal(0).__getattr__("iterationNumber");
         frame.f_lasti = -1;
-        return __doc__;
+        return result;
     }
 
     public PyObject getError$4(PyFrame frame) {
         frame.setline(30);
-        PyObject __doc__ = frame.getlocal(0).__getattr__("error");
+        PyObject result = frame.getlocal(0).__getattr__("error");
         frame.f_lasti = -1;
-        return __doc__;
+        return result;
     }
 
     public PyObject getErrorDelta$5(PyFrame frame) {
         frame.setline(32);
-        PyObject __doc__ = frame.getlocal(0).__getattr__("errorDelta");
+        PyObject result = frame.getlocal(0).__getattr__("errorDelta");
         frame.f_lasti = -1;
-        return __doc__;
+        return result;
     }
 
     public PyObject getNetwork$6(PyFrame frame) {
         frame.setline(34);
-        PyObject __doc__ = frame.getlocal(0).__getattr__("net");
+        PyObject result = frame.getlocal(0).__getattr__("net");
         frame.f_lasti = -1;
-        return __doc__;
+        return result;
     }
 
     public PyObject getValidationSetError$7(PyFrame frame) {
         frame.setline(36);
-        PyObject __doc__ = frame.getlocal(0).__getattr__("validationSetError");
+        PyObject result = frame.getlocal(0).__getattr__("validationSetError");
         frame.f_lasti = -1;
-        return __doc__;
+        return result;
     }
 
     /**
@@ -267,11 +267,11 @@ public class IterationInfo$py extends PyFunctionTable implements PyRunnable {
         PyObject __doc__ = increaseDoc;
 
         frame.setline(74);
-        PyObject attrInit = frame.getlocal(0);
+        PyObject target = frame.getlocal(0);
         // _iadd on an int returns a new object rather than mutating, so the result must be written
         // back with __setattr__.
-        PyObject temp = attrInit.__getattr__("iterationNumber")._iadd(one);
-        attrInit.__setattr__("iterationNumber",temp);
+        PyObject temp = target.__getattr__("iterationNumber")._iadd(one);
+        target.__setattr__("iterationNumber",temp);
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -336,10 +336,10 @@ public class IterationInfo$py extends PyFunctionTable implements PyRunnable {
     }
 
     // Maps the function index given to Py.newCode to its body
-    public PyObject call_function(int indexdle, PyFrame frame, ThreadState ts) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         // Each case must match the index passed to Py.newCode in the constructor. An unknown index
         // returns null instead of raising.
-        switch (indexdle){
+        switch (index){
             case 0:
                 return f$0(frame);
             case 1:

@@ -120,10 +120,10 @@ public class MaxIterationsStopCondition$py extends PyFunctionTable implements Py
         frame.setline(41);
         // The comparison uses >=, so with iterations 100, a count of 99 gives False and 100 gives
         // True. A limit of 0 stops at once, because IterationInfo starts counting at 0.
-        PyObject attrInit = frame.getlocal(1).__getattr__("getIterationNumber").__call__()._ge(frame.getlocal(0).__getattr__("iterations"));
+        PyObject result = frame.getlocal(1).__getattr__("getIterationNumber").__call__()._ge(frame.getlocal(0).__getattr__("iterations"));
 
         frame.f_lasti = -1;
-        return attrInit;
+        return result;
     }
 
     /**
@@ -161,9 +161,9 @@ public class MaxIterationsStopCondition$py extends PyFunctionTable implements Py
     }
 
     // Maps the function index given to Py.newCode to its body
-    public PyObject call_function(int indexdle, PyFrame frame, ThreadState ts) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         // Each case must match the index passed to Py.newCode. An unknown index returns null.
-        switch (indexdle){
+        switch (index){
             case 0:
                 return f$0(frame);
             case 1:

@@ -31,13 +31,13 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
         "        @author     Alex Example\n"+
         "    ";
 
-    static PyCode g$1;
-    static PyCode g$2;
+    static PyCode MinErrorStopCondition$1;
+    static PyCode __init__$2;
     static final String sourceFile = "/home/devuser/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/training/MinErrorStopCondition.py";
     static String initDoc = "\n            Build a stop condition\n\n            @author     Alex Example\n        ";
 
-    static PyCode m$3;
-    static String stophDoc = "\n            Checks if the iteration reached the min error\n\n            @author     Alex Example\n            @param      object  iterationInfo   Informations about the training cycle\n            @return     boolean     True if the cycle satisfies the stop condition. False otherwise\n        ";
+    static PyCode mustStop$3;
+    static String mustStopDoc = "\n            Checks if the iteration reached the min error\n\n            @author     Alex Example\n            @param      object  iterationInfo   Informations about the training cycle\n            @return     boolean     True if the cycle satisfies the stop condition. False otherwise\n        ";
 
     /**
      * The index given to each Py.newCode (0 to 3) must match the case in call_function that runs
@@ -49,11 +49,11 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
         String[] names = new String[0];
         f$0 = Py.newCode(0, names, fileName, "<module>", 0, false, false, self, 0, null, null, 0, 0);
         String[] classLocals = new String[0];
-        g$1 = Py.newCode(0, classLocals, fileName, "MinErrorStopCondition", 3, false, false, self, 1, null, null, 0, 0);
+        MinErrorStopCondition$1 = Py.newCode(0, classLocals, fileName, "MinErrorStopCondition", 3, false, false, self, 1, null, null, 0, 0);
         String[] initLocals = new String[]{"self", "minError"};
-        g$2 = Py.newCode(2, initLocals, fileName, "__init__", 11, false, false, self, 2, null, null, 0, 1);
+        __init__$2 = Py.newCode(2, initLocals, fileName, "__init__", 11, false, false, self, 2, null, null, 0, 1);
         String[] mustStopLocals = new String[]{"self", "iterationInfo"};
-        m$3 = Py.newCode(2, mustStopLocals, fileName, "mustStop", 22, false, false, self, 3, null, null, 0, 1);
+        mustStop$3 = Py.newCode(2, mustStopLocals, fileName, "mustStop", 22, false, false, self, 3, null, null, 0, 1);
     }
 
     public PyObject f$0(PyFrame frame) {
@@ -65,7 +65,7 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
         frame.setline(3);
         PyObject[] classBases = new PyObject[]{frame.getname("StopCondition")};
         frame.setlocal("MinErrorStopCondition",
-                Py.makeClass("MinErrorStopCondition", classBases, g$1));
+                Py.makeClass("MinErrorStopCondition", classBases, MinErrorStopCondition$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -78,16 +78,15 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
         PyObject name = frame.f_locals.__finditem__("__module__");
         if (name == null)
                 name = frame.getname("__name__");
-        PyObject module = name;
-        frame.setlocal("__module__", module);
+        frame.setlocal("__module__", name);
         frame.setline(9);
         frame.setlocal("__doc__", PyString.fromInterned(classDoc));
         frame.setline(11);
         // The empty defaults array gives minError no default, so every caller must pass it.
-        PyFunction function = new PyFunction(frame.f_globals, new PyObject[0], g$2, PyString.fromInterned(initDoc));
+        PyFunction function = new PyFunction(frame.f_globals, new PyObject[0], __init__$2, PyString.fromInterned(initDoc));
         frame.setlocal("__init__", function);
         frame.setline(22);
-        function = new PyFunction(frame.f_globals, new PyObject[0], m$3, PyString.fromInterned(stophDoc));
+        function = new PyFunction(frame.f_globals, new PyObject[0], mustStop$3, PyString.fromInterned(mustStopDoc));
         frame.setlocal("mustStop", function);
 
         return frame.getf_locals();
@@ -99,9 +98,9 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
         frame.setline(17);
         // The base initialiser runs before minError is stored and takes only self. minError is
         // stored as given, with no type or range check.
-        PyObject superclass = frame.getglobal("super").__call__(frame.getglobal("MinErrorStopCondition"), frame.getlocal(0)).__getattr__(
+        PyObject superInit = frame.getglobal("super").__call__(frame.getglobal("MinErrorStopCondition"), frame.getlocal(0)).__getattr__(
                 "__init__");
-        superclass.__call__();
+        superInit.__call__();
         frame.setline(18);
         PyObject minError = frame.getlocal(1);
         frame.getlocal(0).__setattr__("minError", minError);
@@ -111,14 +110,13 @@ public class MinErrorStopCondition$py extends PyFunctionTable implements PyRunna
 
     public PyObject mustStop$3(PyFrame frame) {
         frame.setline(29);
-        PyString doc = PyString.fromInterned(stophDoc);
+        PyString doc = PyString.fromInterned(mustStopDoc);
         frame.setline(30);
         // Equality counts as reached: an error of 0.01 against a minError of 0.01 stops training.
         // The comparison result is returned without conversion.
         PyObject reached = frame.getlocal(1).__getattr__("getError").__call__()._le(frame.getlocal(0).__getattr__("minError"));
-        PyObject result = reached;
         frame.f_lasti = -1;
-        return result;
+        return reached;
     }
 
     public PyCode getMain() {

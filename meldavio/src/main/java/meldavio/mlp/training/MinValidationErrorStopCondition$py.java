@@ -29,13 +29,13 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 			+ "        reaches a given limit\n" + "\n"
 			+ "        @author     Alex Example\n" + "    ";
 
-	static PyCode g$1;
-	static PyCode g$2;
+	static PyCode MinValidationErrorStopCondition$1;
+	static PyCode __init__$2;
 	static final String sourceFile = "/home/devuser/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/training/MinValidationErrorStopCondition.py";
 	static String initDoc = "\n            Build a stop condition\n\n            @author     Alex Example\n        ";
 
-	static PyCode m$3;
-	static String stophDoc = "\n            Checks if the iteration reached the min error\n\n            @author     Alex Example\n            @param      object  iterationInfo   Informations about the training cycle\n            @return     boolean     True if the cycle satisfies the stop condition. False otherwise\n        ";
+	static PyCode mustStop$3;
+	static String mustStopDoc = "\n            Checks if the iteration reached the min error\n\n            @author     Alex Example\n            @param      object  iterationInfo   Informations about the training cycle\n            @return     boolean     True if the cycle satisfies the stop condition. False otherwise\n        ";
 
 	/**
 	 * The indices 0 to 3 must match the cases in call_function. mustStop takes two arguments but
@@ -47,13 +47,13 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 		f$0 = Py.newCode(0, names, fileName, "<module>", 0, false, false, self,
 				0, null, null, 0, 0);
 		String[] classLocals = new String[0];
-		g$1 = Py.newCode(0, classLocals, fileName, "MinValidationErrorStopCondition",
+		MinValidationErrorStopCondition$1 = Py.newCode(0, classLocals, fileName, "MinValidationErrorStopCondition",
 				3, false, false, self, 1, null, null, 0, 0);
 		String[] initLocals = new String[] { "self", "minError" };
-		g$2 = Py.newCode(2, initLocals, fileName, "__init__", 11, false, false, self,
+		__init__$2 = Py.newCode(2, initLocals, fileName, "__init__", 11, false, false, self,
 				2, null, null, 0, 1);
 		String[] mustStopLocals = new String[] { "self", "iterationInfo", "err" };
-		m$3 = Py.newCode(2, mustStopLocals, fileName, "mustStop", 22, false, false, self,
+		mustStop$3 = Py.newCode(2, mustStopLocals, fileName, "mustStop", 22, false, false, self,
 				3, null, null, 0, 1);
 	}
 
@@ -68,7 +68,7 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 		PyObject[] classBases = new PyObject[] {
 				frame.getname("StopCondition") };
 		frame.setlocal("MinValidationErrorStopCondition",
-				Py.makeClass("MinValidationErrorStopCondition", classBases, g$1));
+				Py.makeClass("MinValidationErrorStopCondition", classBases, MinValidationErrorStopCondition$1));
 		frame.f_lasti = -1;
 		return Py.None;
 	}
@@ -77,18 +77,17 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 		PyObject name = frame.f_locals.__finditem__("__module__");
 		if (name == null)
 			name = frame.getname("__name__");
-		PyObject module = name;
-		frame.setlocal("__module__", module);
+		frame.setlocal("__module__", name);
 		frame.setline(9);
 		frame.setlocal("__doc__", PyString.fromInterned(classDoc));
 		frame.setline(11);
 		// The empty defaults array gives minError no default, so every caller must pass it.
 		PyFunction function = new PyFunction(frame.f_globals, new PyObject[0],
-				g$2, PyString.fromInterned(initDoc));
+				__init__$2, PyString.fromInterned(initDoc));
 		frame.setlocal("__init__", function);
 		frame.setline(22);
-		function = new PyFunction(frame.f_globals, new PyObject[0], m$3,
-				PyString.fromInterned(stophDoc));
+		function = new PyFunction(frame.f_globals, new PyObject[0], mustStop$3,
+				PyString.fromInterned(mustStopDoc));
 		frame.setlocal("mustStop", function);
 
 		return frame.getf_locals();
@@ -100,10 +99,10 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 		frame.setline(17);
 		// The base initialiser runs before minError is stored. minError is kept as given, with no
 		// check.
-		PyObject superclass = frame.getglobal("super").__call__(
+		PyObject superInit = frame.getglobal("super").__call__(
 				frame.getglobal("MinValidationErrorStopCondition"),
 				frame.getlocal(0)).__getattr__("__init__");
-		superclass.__call__();
+		superInit.__call__();
 		frame.setline(18);
 		PyObject minError = frame.getlocal(1);
 		frame.getlocal(0).__setattr__("minError", minError);
@@ -113,7 +112,7 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 
 	public PyObject mustStop$3(PyFrame frame) {
 		frame.setline(29);
-		PyString doc = PyString.fromInterned(stophDoc);
+		PyString doc = PyString.fromInterned(mustStopDoc);
 		frame.setline(30);
 		PyObject stop = frame.getlocal(1).__getattr__(
 				"getValidationSetError").__call__();
@@ -129,9 +128,8 @@ public class MinValidationErrorStopCondition$py extends PyFunctionTable implemen
 			stop = frame.getlocal(2)._le(
 					frame.getlocal(0).__getattr__("minError"));
 		}
-		PyObject result = stop;
 		frame.f_lasti = -1;
-		return result;
+		return stop;
 	}
 
 	public PyCode getMain() {

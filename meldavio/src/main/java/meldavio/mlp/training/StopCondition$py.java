@@ -28,8 +28,8 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
         "        @author     Alex Example\n"+
         "    ";
 
-    static PyCode g$1;
-    static PyCode g$2;
+    static PyCode StopCondition$1;
+    static PyCode __init__$2;
     static final String notImplementedMessage = "This method must be implemented in subclasses";
     static final String sourceFile = "/home/devuser/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/mlp/training/StopCondition.py";
     static String initDoc = "\n"+
@@ -38,8 +38,8 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
         "            @author     Alex Example\n"+
         "        ";
 
-    static PyCode m$3;
-    static String stophDoc = "\n"+
+    static PyCode mustStop$3;
+    static String mustStopDoc = "\n"+
         "            (abstract) Checks if the iteration satisfies the stop condition\n"+
         "\n"+
         "            @author     Alex Example\n"+
@@ -56,11 +56,11 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
         String[] names = new String[0];
         f$0 = Py.newCode(0, names, fileName, "<module>", 0, false, false, self, 0, null, null, 0, 0);
         String[] classLocals = new String[0];
-        g$1 = Py.newCode(0, classLocals, fileName, "StopCondition", 1, false, false, self, 1, null, null, 0, 0);
+        StopCondition$1 = Py.newCode(0, classLocals, fileName, "StopCondition", 1, false, false, self, 1, null, null, 0, 0);
         String[] initLocals = new String[]{"self"};
-        g$2 = Py.newCode(1, initLocals, fileName, "__init__", 8, false, false, self, 2, null, null, 0, 1);
+        __init__$2 = Py.newCode(1, initLocals, fileName, "__init__", 8, false, false, self, 2, null, null, 0, 1);
         String[] mustStopLocals = new String[]{"self", "iterationInfo"};
-        m$3 = Py.newCode(2, mustStopLocals, fileName, "mustStop", 18, false, false, self, 3, null, null, 0, 1);
+        mustStop$3 = Py.newCode(2, mustStopLocals, fileName, "mustStop", 18, false, false, self, 3, null, null, 0, 1);
     }
 
     public PyObject f$0(PyFrame frame) {
@@ -68,7 +68,7 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
         // Deriving from object makes this a new-style class, which the super() calls in the
         // subclasses require.
         PyObject[] classBases = new PyObject[]{frame.getname("object")};
-        frame.setlocal("StopCondition", Py.makeClass("StopCondition", classBases, g$1));
+        frame.setlocal("StopCondition", Py.makeClass("StopCondition", classBases, StopCondition$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -77,15 +77,14 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
         PyObject name = frame.f_locals.__finditem__("__module__");
         if (name == null)
                 name = frame.getname("__name__");
-        PyObject module = name;
-        frame.setlocal("__module__", module);
+        frame.setlocal("__module__", name);
         frame.setline(6);
         frame.setlocal("__doc__", PyString.fromInterned(classDoc));
         frame.setline(8);
-        PyFunction function = new PyFunction(frame.f_globals, new PyObject[0], g$2, PyString.fromInterned(initDoc));
+        PyFunction function = new PyFunction(frame.f_globals, new PyObject[0], __init__$2, PyString.fromInterned(initDoc));
         frame.setlocal("__init__", function);
         frame.setline(18);
-        function = new PyFunction(frame.f_globals, new PyObject[0], m$3, PyString.fromInterned(stophDoc));
+        function = new PyFunction(frame.f_globals, new PyObject[0], mustStop$3, PyString.fromInterned(mustStopDoc));
         frame.setlocal("mustStop", function);
 
         return frame.getf_locals();
@@ -105,7 +104,7 @@ public class StopCondition$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject mustStop$3(PyFrame frame) {
         frame.setline(25);
-        PyString doc = PyString.fromInterned(stophDoc);
+        PyString doc = PyString.fromInterned(mustStopDoc);
         frame.setline(26);
         // The exception type is looked up as a global on each call, not when the class is created.
         // Any subclass that does not override mustStop raises here whenever training asks whether

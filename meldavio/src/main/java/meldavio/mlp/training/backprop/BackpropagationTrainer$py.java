@@ -63,23 +63,18 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
      */
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
-        String[] string = {"Trainer", "IterationInfo"};
-        PyObject[] importFrom = imp.importFrom("meldavio.mlp.training", string, frame, -1);
-        frame.setlocal("Trainer", importFrom[0]);
-        Object local = null;
-        frame.setlocal("IterationInfo", importFrom[1]);
-        Object local2 = null;
+        String[] importedNames = {"Trainer", "IterationInfo"};
+        PyObject[] imported = imp.importFrom("meldavio.mlp.training", importedNames, frame, -1);
+        frame.setlocal("Trainer", imported[0]);
+        frame.setlocal("IterationInfo", imported[1]);
         frame.setline(2);
-        String[] string2 = {"InputLayer"};
-        frame.setlocal("InputLayer", imp.importFrom("meldavio.mlp.layer", string2, frame, -1)[0]);
-        Object local3 = null;
+        String[] layerNames = {"InputLayer"};
+        frame.setlocal("InputLayer", imp.importFrom("meldavio.mlp.layer", layerNames, frame, -1)[0]);
         frame.setline(4);
         frame.setlocal("random", imp.importOne("random", frame));
-        Object local4 = null;
         frame.setline(6);
         PyObject[] classDefExtends = {frame.getname("Trainer")};
         frame.setlocal("BackpropagationTrainer", Py.makeClass("BackpropagationTrainer", classDefExtends, BackpropagationTrainer$1));
-        Object local5 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -101,37 +96,29 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         // randomize False.
         PyObject[] defaults = {frame.getname("None"), frame.getname("None"), oneFloat, zeroFloat, frame.getname("False"), frame.getname("False")};
         frame.setlocal("__init__", new PyFunction(frame.f_globals, defaults, __init__$2, initDoc));
-        Object local = null;
         frame.setline(33);
         PyObject[] defaults2 = Py.EmptyObjects;
         frame.setlocal("setLearningRate", new PyFunction(frame.f_globals, defaults2, setLearningRate$3, setLearningRateDoc));
-        Object local2 = null;
         frame.setline(45);
         PyObject[] defaults3 = Py.EmptyObjects;
         frame.setlocal("setMomentum", new PyFunction(frame.f_globals, defaults3, setMomentum$4, setMomentumDoc));
-        Object local3 = null;
         frame.setline(57);
         PyObject[] defaults4 = Py.EmptyObjects;
         frame.setlocal("setBatch", new PyFunction(frame.f_globals, defaults4, setBatch$5, setBatchDoc));
-        Object local4 = null;
         frame.setline(69);
         PyObject[] defaults5 = Py.EmptyObjects;
         frame.setlocal("getBatch", new PyFunction(frame.f_globals, defaults5, getBatch$6, getBatchDoc));
-        Object local5 = null;
         frame.setline(81);
         PyObject[] defaults6 = Py.EmptyObjects;
         frame.setlocal("setRandomize", new PyFunction(frame.f_globals, defaults6, setRandomize$7, setRandomizeDoc));
-        Object local6 = null;
         frame.setline(93);
         PyObject[] defaults7 = Py.EmptyObjects;
         frame.setlocal("getRandomize", new PyFunction(frame.f_globals, defaults7, getRandomize$8, getRandomizeDoc));
-        Object local7 = null;
         frame.setline(105);
         // The default validation set is one list created when the class is defined and shared by
         // all calls. train only iterates it.
         PyObject[] defaults8 = {new PyList(Py.EmptyObjects)};
         frame.setlocal("train", new PyFunction(frame.f_globals, defaults8, train$9, trainDoc));
-        Object local8 = null;
         return frame.getf_locals();
     }
 
@@ -142,21 +129,17 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         // on the instance.
         frame.getglobal("super").__call__(frame.getglobal("BackpropagationTrainer"), frame.getlocal(0)).__getattr__("__init__").__call__(frame.getlocal(1), frame.getlocal(2));
         frame.setline(26);
-        PyObject local = frame.getlocal(3);
-        frame.getlocal(0).__setattr__("learningRate", local);
-        Object local2 = null;
+        PyObject learningRate = frame.getlocal(3);
+        frame.getlocal(0).__setattr__("learningRate", learningRate);
         frame.setline(27);
-        PyObject local3 = frame.getlocal(4);
-        frame.getlocal(0).__setattr__("momentum", local3);
-        Object local4 = null;
+        PyObject momentum = frame.getlocal(4);
+        frame.getlocal(0).__setattr__("momentum", momentum);
         frame.setline(28);
-        PyObject local5 = frame.getlocal(5);
-        frame.getlocal(0).__setattr__("batch", local5);
-        Object local6 = null;
+        PyObject batch = frame.getlocal(5);
+        frame.getlocal(0).__setattr__("batch", batch);
         frame.setline(29);
-        PyObject local7 = frame.getlocal(6);
-        frame.getlocal(0).__setattr__("randomize", local7);
-        Object local8 = null;
+        PyObject randomize = frame.getlocal(6);
+        frame.getlocal(0).__setattr__("randomize", randomize);
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -167,9 +150,8 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
     public PyObject setLearningRate$3(PyFrame frame) {
         frame.setline(40);
         frame.setline(41);
-        PyObject local = frame.getlocal(1);
-        frame.getlocal(0).__setattr__("learningRate", local);
-        Object local2 = null;
+        PyObject learningRate = frame.getlocal(1);
+        frame.getlocal(0).__setattr__("learningRate", learningRate);
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -180,9 +162,8 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
     public PyObject setMomentum$4(PyFrame frame) {
         frame.setline(52);
         frame.setline(53);
-        PyObject local = frame.getlocal(1);
-        frame.getlocal(0).__setattr__("momentum", local);
-        Object local2 = null;
+        PyObject momentum = frame.getlocal(1);
+        frame.getlocal(0).__setattr__("momentum", momentum);
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -193,9 +174,8 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
     public PyObject setBatch$5(PyFrame frame) {
         frame.setline(64);
         frame.setline(65);
-        PyObject local = frame.getlocal(1);
-        frame.getlocal(0).__setattr__("batch", local);
-        Object local2 = null;
+        PyObject batch = frame.getlocal(1);
+        frame.getlocal(0).__setattr__("batch", batch);
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -203,9 +183,9 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
     public PyObject getBatch$6(PyFrame frame) {
         frame.setline(76);
         frame.setline(77);
-        PyObject local = frame.getlocal(0).__getattr__("batch");
+        PyObject batch = frame.getlocal(0).__getattr__("batch");
         frame.f_lasti = -1;
-        return local;
+        return batch;
     }
 
     /**
@@ -214,9 +194,8 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
     public PyObject setRandomize$7(PyFrame frame) {
         frame.setline(88);
         frame.setline(89);
-        PyObject local = frame.getlocal(1);
-        frame.getlocal(0).__setattr__("randomize", local);
-        Object local2 = null;
+        PyObject randomize = frame.getlocal(1);
+        frame.getlocal(0).__setattr__("randomize", randomize);
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -224,9 +203,9 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
     public PyObject getRandomize$8(PyFrame frame) {
         frame.setline(100);
         frame.setline(101);
-        PyObject local = frame.getlocal(0).__getattr__("randomize");
+        PyObject randomize = frame.getlocal(0).__getattr__("randomize");
         frame.f_lasti = -1;
-        return local;
+        return randomize;
     }
 
     /**
@@ -242,7 +221,6 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         frame.setline(113);
         frame.setline(114);
         frame.setlocal(3, frame.getglobal("IterationInfo").__call__());
-        Object local = null;
         frame.setline(115);
         frame.getlocal(3).__getattr__("setIterationNumber").__call__(zero);
         frame.setline(117);
@@ -255,9 +233,7 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         frame.setline(121);
         // Slicing copies the pattern list, so the shuffle below reorders only this copy and the
         // caller's list keeps its order.
-        PyObject patternsCopy = frame.getlocal(1).__getslice__(null, null, null);
-        frame.setlocal(1, patternsCopy);
-        patternsCopy = null;
+        frame.setlocal(1, frame.getlocal(1).__getslice__(null, null, null));
         while (true) {
             frame.setline(123);
             // The stop test runs before each epoch. If it is true at once, no training happens,
@@ -276,7 +252,6 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
             frame.setline(130);
             // E restarts at 0.0 every epoch. An empty pattern list leaves it at 0.0.
             frame.setlocal(4, zeroFloat);
-            Object local2 = null;
             frame.setline(131);
             PyObject patternIter = frame.getlocal(1).__iter__();
             while (true) {
@@ -461,7 +436,6 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
             frame.setline(219);
             // The validation error starts as an integer 0. An empty validation set leaves it at 0.
             frame.setlocal(23, zero);
-            Object local3 = null;
             frame.setline(220);
             PyObject validationIter = frame.getlocal(2).__iter__();
             while (true) {
@@ -484,17 +458,11 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
                 // values.
                 frame.setlocal(24, tupleForErrors.__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, f$15, null, new PyObject[]{frame.getclosure(6), frame.getclosure(2)}).__call__(frame.getglobal("range").__call__(frame.getglobal("len").__call__(frame.getderef(6))).__iter__())));
                 frame.setline(224);
-                PyObject validationSetError = frame.getlocal(23);
-                PyObject newValidationSetError = validationSetError._iadd(frame.getglobal("sum").__call__(frame.getlocal(24)));
-                frame.setlocal(23, newValidationSetError);
-                validationSetError = null;
-                newValidationSetError = null;
+                frame.setlocal(23, frame.getlocal(23)._iadd(frame.getglobal("sum").__call__(frame.getlocal(24))));
             }
             validationIter = null;
             frame.setline(228);
-            PyObject newError = frame.getlocal(4);
-            frame.setlocal(26, newError);
-            newError = null;
+            frame.setlocal(26, frame.getlocal(4));
             frame.setline(229);
             // adjustErrorDelta runs before setError, so iterInfo still holds the previous epoch's
             // error when it sees the new one.
@@ -515,11 +483,11 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
             }
         }
         frame.setline(236);
-        PyObject pyObject = frame.getlocal(3);
+        PyObject iterInfo = frame.getlocal(3);
         frame.f_lasti = -1;
         // The returned object is the same IterationInfo updated through every epoch, so it
         // reflects the last one.
-        return pyObject;
+        return iterInfo;
     }
 
     /**
@@ -535,14 +503,12 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
                     // Resume after a yield: restore the iterator
                     Object[] savedLocals = frame.f_savedlocals;
                     iter = (PyObject) savedLocals[2];
-                    PyObject savedIndex = (PyObject) savedLocals[3];
                     // A value thrown into the generator arrives here and is raised at the resume
                     // point.
                     Object generatorInput = frame.getGeneratorInput();
                     if (generatorInput instanceof PyException) {
                         throw (Throwable) generatorInput;
                     }
-                    PyObject sentValue = (PyObject) generatorInput;
                     break;
                 }
                 default:
@@ -582,12 +548,10 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
                 case 1: {
                     Object[] savedLocals = frame.f_savedlocals;
                     iter = (PyObject) savedLocals[2];
-                    PyObject savedIndex = (PyObject) savedLocals[3];
                     Object generatorInput = frame.getGeneratorInput();
                     if (generatorInput instanceof PyException) {
                         throw (Throwable) generatorInput;
                     }
-                    PyObject sentValue = (PyObject) generatorInput;
                     break;
                 }
                 default:
@@ -626,12 +590,10 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
                 case 1: {
                     Object[] savedLocals = frame.f_savedlocals;
                     iter = (PyObject) savedLocals[2];
-                    PyObject savedIndex = (PyObject) savedLocals[3];
                     Object generatorInput = frame.getGeneratorInput();
                     if (generatorInput instanceof PyException) {
                         throw (Throwable) generatorInput;
                     }
-                    PyObject sentValue = (PyObject) generatorInput;
                     break;
                 }
                 default:
@@ -670,12 +632,10 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
                 case 1: {
                     Object[] savedLocals = frame.f_savedlocals;
                     iter = (PyObject) savedLocals[2];
-                    PyObject savedIndex = (PyObject) savedLocals[3];
                     Object generatorInput = frame.getGeneratorInput();
                     if (generatorInput instanceof PyException) {
                         throw (Throwable) generatorInput;
                     }
-                    PyObject sentValue = (PyObject) generatorInput;
                     break;
                 }
                 default:
@@ -714,12 +674,10 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
                 case 1: {
                     Object[] savedLocals = frame.f_savedlocals;
                     iter = (PyObject) savedLocals[2];
-                    PyObject savedIndex = (PyObject) savedLocals[3];
                     Object generatorInput = frame.getGeneratorInput();
                     if (generatorInput instanceof PyException) {
                         throw (Throwable) generatorInput;
                     }
-                    PyObject sentValue = (PyObject) generatorInput;
                     break;
                 }
                 default:
@@ -763,12 +721,10 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
                 case 1: {
                     Object[] savedLocals = frame.f_savedlocals;
                     iter = (PyObject) savedLocals[2];
-                    PyObject savedIndex = (PyObject) savedLocals[3];
                     Object generatorInput = frame.getGeneratorInput();
                     if (generatorInput instanceof PyException) {
                         throw (Throwable) generatorInput;
                     }
-                    PyObject sentValue = (PyObject) generatorInput;
                     break;
                 }
                 default:
@@ -797,7 +753,7 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         }
     }
 
-    public BackpropagationTrainer$py(String str) {
+    public BackpropagationTrainer$py(String codeFilename) {
         // All fields are static, so constructing another instance replaces these shared code
         // objects and constants.
         self = this;
@@ -823,43 +779,43 @@ public class BackpropagationTrainer$py extends PyFunctionTable implements PyRunn
         zeroFloat = Py.newFloat(0.0);
         zero = Py.newInteger(0);
         // The function index passed to each code object must match its case in call_function.
-        f$0 = Py.newCode(0, new String[0], str, "<module>", 0, false, false, self, 0, null, null, 0, 0);
-        BackpropagationTrainer$1 = Py.newCode(0, new String[0], str, "BackpropagationTrainer", 6, false, false, self, 1, null, null, 0, 0);
-        String[] strArr = {"self", "network", "monitor", "learningRate", "momentum", "batch", "randomize"};
+        f$0 = Py.newCode(0, new String[0], codeFilename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
+        BackpropagationTrainer$1 = Py.newCode(0, new String[0], codeFilename, "BackpropagationTrainer", 6, false, false, self, 1, null, null, 0, 0);
+        String[] initNames = {"self", "network", "monitor", "learningRate", "momentum", "batch", "randomize"};
         // The argument count of 7 includes self, matching the six defaults given in the class
         // body.
-        __init__$2 = Py.newCode(7, strArr, str, "__init__", 13, false, false, self, 2, null, null, 0, 1);
-        String[] strArr2 = {"self", "learningRate"};
-        setLearningRate$3 = Py.newCode(2, strArr2, str, "setLearningRate", 33, false, false, self, 3, null, null, 0, 1);
-        String[] strArr3 = {"self", "momentum"};
-        setMomentum$4 = Py.newCode(2, strArr3, str, "setMomentum", 45, false, false, self, 4, null, null, 0, 1);
-        String[] strArr4 = {"self", "batch"};
-        setBatch$5 = Py.newCode(2, strArr4, str, "setBatch", 57, false, false, self, 5, null, null, 0, 1);
-        String[] strArr5 = {"self"};
-        getBatch$6 = Py.newCode(1, strArr5, str, "getBatch", 69, false, false, self, 6, null, null, 0, 1);
-        String[] strArr6 = {"self", "randomize"};
-        setRandomize$7 = Py.newCode(2, strArr6, str, "setRandomize", 81, false, false, self, 7, null, null, 0, 1);
-        String[] strArr7 = {"self"};
-        getRandomize$8 = Py.newCode(1, strArr7, str, "getRandomize", 93, false, false, self, 8, null, null, 0, 1);
-        String[] strArr8 = {"self", "patterns", "validationSet", "iterInfo", "E", "pattern", "hiddenLayers", "inputLayer", "synapseLayers", "_(141_27)", "_(144_42)", "outputDeltas", "_(145_39)", "i", "lenHiddenLayers", "hiddenOutputs", "hiddenDeltas", "lenLayer", "_(162_49)", "_(163_46)", "neuron", "delta", "momentum", "validationSetError", "errors", "_(223_33)", "newError", "outputErrorTerm", "output", "hiddenErrorTerm", "layer", "h", "desired", "outputLayer"};
+        __init__$2 = Py.newCode(7, initNames, codeFilename, "__init__", 13, false, false, self, 2, null, null, 0, 1);
+        String[] setLearningRateNames = {"self", "learningRate"};
+        setLearningRate$3 = Py.newCode(2, setLearningRateNames, codeFilename, "setLearningRate", 33, false, false, self, 3, null, null, 0, 1);
+        String[] setMomentumNames = {"self", "momentum"};
+        setMomentum$4 = Py.newCode(2, setMomentumNames, codeFilename, "setMomentum", 45, false, false, self, 4, null, null, 0, 1);
+        String[] setBatchNames = {"self", "batch"};
+        setBatch$5 = Py.newCode(2, setBatchNames, codeFilename, "setBatch", 57, false, false, self, 5, null, null, 0, 1);
+        String[] getBatchNames = {"self"};
+        getBatch$6 = Py.newCode(1, getBatchNames, codeFilename, "getBatch", 69, false, false, self, 6, null, null, 0, 1);
+        String[] setRandomizeNames = {"self", "randomize"};
+        setRandomize$7 = Py.newCode(2, setRandomizeNames, codeFilename, "setRandomize", 81, false, false, self, 7, null, null, 0, 1);
+        String[] getRandomizeNames = {"self"};
+        getRandomize$8 = Py.newCode(1, getRandomizeNames, codeFilename, "getRandomize", 93, false, false, self, 8, null, null, 0, 1);
+        String[] trainNames = {"self", "patterns", "validationSet", "iterInfo", "E", "pattern", "hiddenLayers", "inputLayer", "synapseLayers", "_(141_27)", "_(144_42)", "outputDeltas", "_(145_39)", "i", "lenHiddenLayers", "hiddenOutputs", "hiddenDeltas", "lenLayer", "_(162_49)", "_(163_46)", "neuron", "delta", "momentum", "validationSetError", "errors", "_(223_33)", "newError", "outputErrorTerm", "output", "hiddenErrorTerm", "layer", "h", "desired", "outputLayer"};
         // The cell-variable names must list the same order as the setderef indices used in train.
         // The trailing count gives seven cells besides self.
-        train$9 = Py.newCode(3, strArr8, str, "train", 105, false, false, self, 9, new String[]{"outputErrorTerm", "self", "output", "hiddenErrorTerm", "layer", "h", "desired", "outputLayer"}, null, 7, 1);
-        f$10 = Py.newCode(1, new String[]{"_(x)", "i"}, str, "<genexpr>", 141, false, false, self, 10, null, new String[]{"desired", "output"}, 0, 33);
-        f$11 = Py.newCode(1, new String[]{"_(x)", "i"}, str, "<genexpr>", 144, false, false, self, 11, null, new String[]{"desired", "output", "outputLayer"}, 0, 33);
-        f$12 = Py.newCode(1, new String[]{"_(x)", "i"}, str, "<genexpr>", 145, false, false, self, 12, null, new String[]{"self", "outputErrorTerm"}, 0, 33);
-        f$13 = Py.newCode(1, new String[]{"_(x)", "i"}, str, "<genexpr>", 162, false, false, self, 13, null, new String[]{"layer"}, 0, 33);
-        f$14 = Py.newCode(1, new String[]{"_(x)", "i"}, str, "<genexpr>", 163, false, false, self, 14, null, new String[]{"self", "hiddenErrorTerm", "h"}, 0, 33);
-        f$15 = Py.newCode(1, new String[]{"_(x)", "i"}, str, "<genexpr>", 223, false, false, self, 15, null, new String[]{"desired", "output"}, 0, 33);
+        train$9 = Py.newCode(3, trainNames, codeFilename, "train", 105, false, false, self, 9, new String[]{"outputErrorTerm", "self", "output", "hiddenErrorTerm", "layer", "h", "desired", "outputLayer"}, null, 7, 1);
+        f$10 = Py.newCode(1, new String[]{"_(x)", "i"}, codeFilename, "<genexpr>", 141, false, false, self, 10, null, new String[]{"desired", "output"}, 0, 33);
+        f$11 = Py.newCode(1, new String[]{"_(x)", "i"}, codeFilename, "<genexpr>", 144, false, false, self, 11, null, new String[]{"desired", "output", "outputLayer"}, 0, 33);
+        f$12 = Py.newCode(1, new String[]{"_(x)", "i"}, codeFilename, "<genexpr>", 145, false, false, self, 12, null, new String[]{"self", "outputErrorTerm"}, 0, 33);
+        f$13 = Py.newCode(1, new String[]{"_(x)", "i"}, codeFilename, "<genexpr>", 162, false, false, self, 13, null, new String[]{"layer"}, 0, 33);
+        f$14 = Py.newCode(1, new String[]{"_(x)", "i"}, codeFilename, "<genexpr>", 163, false, false, self, 14, null, new String[]{"self", "hiddenErrorTerm", "h"}, 0, 33);
+        f$15 = Py.newCode(1, new String[]{"_(x)", "i"}, codeFilename, "<genexpr>", 223, false, false, self, 15, null, new String[]{"desired", "output"}, 0, 33);
     }
 
     public PyCode getMain() {
         return f$0;
     }
 
-    public static void main(String[] strArr) throws Exception {
+    public static void main(String[] args) throws Exception {
         // Runs the module body as a script with the given arguments.
-        Py.runMain(new BackpropagationTrainer$py("meldavio/mlp/training/backprop/BackpropagationTrainer$py"), strArr);
+        Py.runMain(new BackpropagationTrainer$py("meldavio/mlp/training/backprop/BackpropagationTrainer$py"), args);
     }
 
     /**
