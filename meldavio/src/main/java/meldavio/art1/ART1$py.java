@@ -29,19 +29,16 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
         frame.setlocal("ART1", Py.makeClass("ART1", bases, art1ClassCode));
-        Object unused = null;
         // ART1Exception must be bound before the next class, because ART1SizeMissmatch looks up
         // its base by that name.
         frame.setline(39);
         PyObject[] exceptionBases = new PyObject[1];
         exceptionBases[0] = frame.getname("Exception");
         frame.setlocal("ART1Exception", Py.makeClass("ART1Exception", exceptionBases, art1ExceptionClassCode));
-        Object unused1 = null;
         frame.setline(42);
         PyObject[] mismatchBases = new PyObject[1];
         mismatchBases[0] = frame.getname("ART1Exception");
         frame.setlocal("ART1SizeMissmatch", Py.makeClass("ART1SizeMissmatch", mismatchBases, art1SizeMissmatchClassCode));
-        Object unused2 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -53,17 +50,12 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleNameValue = moduleName;
-        frame.setlocal("__module__", moduleNameValue);
+        frame.setlocal("__module__", moduleName);
         frame.setline(4);
-        PyObject[] noArgs = Py.EmptyObjects;
         // No default values are given, so every parameter of __init__ is required.
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, noArgs, initCode, (PyObject) null));
-        Object unused = null;
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, Py.EmptyObjects, initCode, (PyObject) null));
         frame.setline(11);
-        PyObject[] noArgs1 = Py.EmptyObjects;
-        frame.setlocal("classify", new PyFunction(frame.f_globals, noArgs1, classifyCode, (PyObject) null));
-        Object unused1 = null;
+        frame.setlocal("classify", new PyFunction(frame.f_globals, Py.EmptyObjects, classifyCode, (PyObject) null));
         return frame.getf_locals();
     }
 
@@ -71,15 +63,12 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
         frame.setline(5);
         PyObject f1 = frame.getlocal(1);
         frame.getlocal(0).__setattr__("f1", f1);
-        Object unused = null;
         frame.setline(6);
         PyObject f2 = frame.getlocal(2);
         frame.getlocal(0).__setattr__("f2", f2);
-        Object unused1 = null;
         frame.setline(7);
         PyObject orientSys = frame.getlocal(3);
         frame.getlocal(0).__setattr__("orientSys", orientSys);
-        Object unused2 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -101,7 +90,6 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
         frame.setline(16);
         // The first pass gives F1 only the input; later passes also give it the winner's weights.
         frame.setlocal(2, frame.getlocal(0).__getattr__("f1").__getattr__("getOutput").__call__(frame.getlocal(1)));
-        Object unused = null;
         while (true) {
             frame.setline(18);
             if (!frame.getglobal("True").__nonzero__()) {
@@ -109,17 +97,14 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
             }
             frame.setline(19);
             frame.setlocal(3, frame.getlocal(0).__getattr__("f2").__getattr__("selectWinner").__call__(frame.getlocal(2)));
-            Object unused1 = null;
             frame.setline(20);
             // No remaining candidate ends the search, and winner stays None.
             PyObject isNone = frame.getlocal(3)._is(frame.getglobal("None"));
-            Object unused2 = null;
             if (isNone.__nonzero__()) {
                 break;
             }
             frame.setline(23);
             frame.setlocal(2, frame.getlocal(0).__getattr__("f1").__getattr__("getOutput").__call__(frame.getlocal(1), frame.getlocal(3).__getattr__("getTopDownWeights").__call__()));
-            Object unused3 = null;
             frame.setline(26);
             // Reset is judged from the input against the F1 output that was just recomputed with
             // the top-down weights.
@@ -143,8 +128,7 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleNameValue = moduleName;
-        frame.setlocal("__module__", moduleNameValue);
+        frame.setlocal("__module__", moduleName);
         frame.setline(40);
         return frame.getf_locals();
     }
@@ -154,8 +138,7 @@ public class ART1$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleNameValue = moduleName;
-        frame.setlocal("__module__", moduleNameValue);
+        frame.setlocal("__module__", moduleName);
         frame.setline(43);
         return frame.getf_locals();
     }

@@ -370,7 +370,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         return id;
     }
 
-    public Cluster$py(String __initialize__) {
+    public Cluster$py(String filename) {
         self = this;
         sizeMismatchMessage = PyString.fromInterned("Wrong input vector size (%s. Expecting %s)");
         sourceFile = PyString.fromInterned(
@@ -380,44 +380,44 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         one = Py.newInteger(1);
         oneFloat = Py.newFloat(1.0);
         zero = Py.newInteger(0);
-        f$0 = Py.newCode(0, new String[] {}, __initialize__, "<module>", 0, false, false, self, 0, null, null, 0,
+        f$0 = Py.newCode(0, new String[] {}, filename, "<module>", 0, false, false, self, 0, null, null, 0,
                 0);
-        Cluster$1 = Py.newCode(0, new String[] {}, __initialize__, "Cluster", 5, false, false, self, 1, null, null, 0,
+        Cluster$1 = Py.newCode(0, new String[] {}, filename, "Cluster", 5, false, false, self, 1, null, null, 0,
                 0);
         // Order fixes the slot index each getlocal call relies on. The first argcount names are
         // the parameters.
-        String[] var2 = new String[] { "self", "n", "clusterID", "_[17_38]", "i", "_[18_39]" };
-        __init__$2 = Py.newCode(3, var2, __initialize__, "__init__", 6, false, false, self, 2, null, null, 0, 1);
-        String[] var3 = new String[] { "self", "input", "_[26_21]", "i" };
+        String[] initNames = new String[] { "self", "n", "clusterID", "_[17_38]", "i", "_[18_39]" };
+        __init__$2 = Py.newCode(3, initNames, filename, "__init__", 6, false, false, self, 2, null, null, 0, 1);
+        String[] getTotalInputNames = new String[] { "self", "input", "_[26_21]", "i" };
         getTotalInput$3 = Py
-                .newCode(2, var3, __initialize__, "getTotalInput", 22, false, false, self, 3, null, null, 0,
+                .newCode(2, getTotalInputNames, filename, "getTotalInput", 22, false, false, self, 3, null, null, 0,
                         1);
-        String[] var4 = new String[] { "self", "input", "l" };
+        String[] updateWeightsNames = new String[] { "self", "input", "l" };
         updateWeights$4 = Py
-                .newCode(3, var4, __initialize__, "updateWeights", 30, false, false, self, 4, null, null, 0,
+                .newCode(3, updateWeightsNames, filename, "updateWeights", 30, false, false, self, 4, null, null, 0,
                         1);
-        String[] var5 = new String[] { "self", "input" };
-        updateTopDownWeights$5 = Py.newCode(2, var5, __initialize__, "updateTopDownWeights", 36, false,
+        String[] updateTopDownWeightsNames = new String[] { "self", "input" };
+        updateTopDownWeights$5 = Py.newCode(2, updateTopDownWeightsNames, filename, "updateTopDownWeights", 36, false,
                 false, self, 5, null, null, 0, 1);
         // Slots: 1 input, 2 l, 3 inputNorm, 4 append binding, 5 index.
-        String[] var6 = new String[] { "self", "input", "l", "inputNorm", "_[47_39]", "i" };
-        updateBottomUpWeights$6 = Py.newCode(3, var6, __initialize__, "updateBottomUpWeights", 41, false,
+        String[] updateBottomUpWeightsNames = new String[] { "self", "input", "l", "inputNorm", "_[47_39]", "i" };
+        updateBottomUpWeights$6 = Py.newCode(3, updateBottomUpWeightsNames, filename, "updateBottomUpWeights", 41, false,
                 false, self, 6, null, null, 0, 1);
-        String[] var7 = new String[] { "self" };
-        isReseted$7 = Py.newCode(1, var7, __initialize__, "isReseted", 51, false, false, self, 7, null, null, 0, 1);
-        String[] var8 = new String[] { "self", "reseted" };
-        setReseted$8 = Py.newCode(2, var8, __initialize__, "setReseted", 56, false, false, self, 8, null, null, 0,
+        String[] isResetedNames = new String[] { "self" };
+        isReseted$7 = Py.newCode(1, isResetedNames, filename, "isReseted", 51, false, false, self, 7, null, null, 0, 1);
+        String[] setResetedNames = new String[] { "self", "reseted" };
+        setReseted$8 = Py.newCode(2, setResetedNames, filename, "setReseted", 56, false, false, self, 8, null, null, 0,
                 1);
-        String[] var9 = new String[] { "self" };
-        reset$9 = Py.newCode(1, var9, __initialize__, "reset", 61, false, false, self, 9, null, null, 0, 1);
-        String[] var10 = new String[] { "self" };
-        getTopDownWeights$10 = Py.newCode(1, var10, __initialize__, "getTopDownWeights", 66, false, false, self, 10,
+        String[] resetNames = new String[] { "self" };
+        reset$9 = Py.newCode(1, resetNames, filename, "reset", 61, false, false, self, 9, null, null, 0, 1);
+        String[] getTopDownWeightsNames = new String[] { "self" };
+        getTopDownWeights$10 = Py.newCode(1, getTopDownWeightsNames, filename, "getTopDownWeights", 66, false, false, self, 10,
                 null, null, 0, 1);
-        String[] var11 = new String[] { "self" };
-        getBottomUpWeights$11 = Py.newCode(1, var11, __initialize__, "getBottomUpWeights", 71, false, false, self, 11,
+        String[] getBottomUpWeightsNames = new String[] { "self" };
+        getBottomUpWeights$11 = Py.newCode(1, getBottomUpWeightsNames, filename, "getBottomUpWeights", 71, false, false, self, 11,
                 null, null, 0, 1);
-        String[] var12 = new String[] { "self" };
-        getID$12 = Py.newCode(1, var12, __initialize__, "getID", 76, false, false, self, 12, null, null, 0, 1);
+        String[] getIDNames = new String[] { "self" };
+        getID$12 = Py.newCode(1, getIDNames, filename, "getID", 76, false, false, self, 12, null, null, 0, 1);
     }
 
     public PyCode getMain() {

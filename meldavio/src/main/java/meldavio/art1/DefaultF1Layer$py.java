@@ -113,7 +113,7 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
             frame.setlocal(3, list.__getattr__("append"));
             frame.setline(14);
             // Length comes from input only. Weights shorter than input raise IndexError, and extra
-            // weights are ignored. Input (1, 0, 1) with weights (0.5, 1.0, 0.0) gives (0.5, 0,
+            // weights are ignored. Input (1, 0, 1) with weights (0.5, 1.0, 0.0) gives (0.5, 0.0,
             // 0.0).
             PyObject iterator = frame.getglobal("xrange")
                     .__call__(zero, frame.getglobal("len").__call__(frame.getlocal(1))).__iter__();
@@ -147,24 +147,24 @@ public class DefaultF1Layer$py extends PyFunctionTable implements PyRunnable {
         return Py.None;
     }
 
-    public DefaultF1Layer$py(String __initialize__) {
+    public DefaultF1Layer$py(String filename) {
         self = this;
         sourceFile = PyString.fromInterned(
                 "/home/developer/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/art1/DefaultF1Layer.py");
         zero = Py.newInteger(0);
-        f$0 = Py.newCode(0, new String[] {}, __initialize__, "<module>", 0, false, false, self, 0, null, null, 0,
+        f$0 = Py.newCode(0, new String[] {}, filename, "<module>", 0, false, false, self, 0, null, null, 0,
                 0);
-        DefaultF1Layer$1 = Py.newCode(0, new String[] {}, __initialize__, "DefaultF1Layer", 3, false, false, self, 1,
+        DefaultF1Layer$1 = Py.newCode(0, new String[] {}, filename, "DefaultF1Layer", 3, false, false, self, 1,
                 null, null, 0, 0);
-        String[] var2 = new String[] { "self" };
-        __init__$2 = Py.newCode(1, var2, __initialize__, "__init__", 5, false, false, self, 2, null, null, 0, 1);
+        String[] initNames = new String[] { "self" };
+        __init__$2 = Py.newCode(1, initNames, filename, "__init__", 5, false, false, self, 2, null, null, 0, 1);
         // The first three names are the parameters, matching argcount 3. The rest are
         // comprehension temporaries.
-        String[] var3 = new String[] { "self", "input", "F2NodeTopDownWeights", "_[14_28]", "i" };
-        getOutput$3 = Py.newCode(3, var3, __initialize__, "getOutput", 10, false, false, self, 3, null, null, 0,
+        String[] getOutputNames = new String[] { "self", "input", "F2NodeTopDownWeights", "_[14_28]", "i" };
+        getOutput$3 = Py.newCode(3, getOutputNames, filename, "getOutput", 10, false, false, self, 3, null, null, 0,
                 1);
-        String[] var4 = new String[] { "self" };
-        clear$4 = Py.newCode(1, var4, __initialize__, "clear", 19, false, false, self, 4, null, null, 0, 1);
+        String[] clearNames = new String[] { "self" };
+        clear$4 = Py.newCode(1, clearNames, filename, "clear", 19, false, false, self, 4, null, null, 0, 1);
     }
 
     public PyCode getMain() {

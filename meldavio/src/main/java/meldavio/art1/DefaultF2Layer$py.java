@@ -245,27 +245,27 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         return Py.None;
     }
 
-    public DefaultF2Layer$py(String __initialize__) {
+    public DefaultF2Layer$py(String filename) {
         self = this;
         sourceFile = PyString.fromInterned("meldavio/art1/DefaultF2Layer.py");
         defaultL = Py.newFloat(2.0);
         zero = Py.newInteger(0);
-        f$0 = Py.newCode(0, new String[] {}, __initialize__, "<module>", 0, false, false, self, 0, null, null, 0,
+        f$0 = Py.newCode(0, new String[] {}, filename, "<module>", 0, false, false, self, 0, null, null, 0,
                 0);
-        DefaultF2Layer$1 = Py.newCode(0, new String[] {}, __initialize__, "DefaultF2Layer", 3, false, false, self, 1,
+        DefaultF2Layer$1 = Py.newCode(0, new String[] {}, filename, "DefaultF2Layer", 3, false, false, self, 1,
                 null, null, 0, 0);
-        String[] var2 = new String[] { "self", "n", "numberOfClusters", "l", "_[7_24]", "i" };
-        __init__$2 = Py.newCode(4, var2, __initialize__, "__init__", 5, false, false, self, 2, null, null, 0, 1);
-        String[] var3 = new String[] { "self", "node" };
-        clear$3 = Py.newCode(1, var3, __initialize__, "clear", 10, false, false, self, 3, null, null, 0, 1);
-        String[] var4 = new String[] { "self", "input", "biggerInput", "node", "totalInput" };
-        selectWinner$4 = Py.newCode(2, var4, __initialize__, "selectWinner", 15, false, false, self, 4, null, null,
+        String[] initNames = new String[] { "self", "n", "numberOfClusters", "l", "_[7_24]", "i" };
+        __init__$2 = Py.newCode(4, initNames, filename, "__init__", 5, false, false, self, 2, null, null, 0, 1);
+        String[] clearNames = new String[] { "self", "node" };
+        clear$3 = Py.newCode(1, clearNames, filename, "clear", 10, false, false, self, 3, null, null, 0, 1);
+        String[] selectWinnerNames = new String[] { "self", "input", "biggerInput", "node", "totalInput" };
+        selectWinner$4 = Py.newCode(2, selectWinnerNames, filename, "selectWinner", 15, false, false, self, 4, null, null,
                 0, 1);
-        String[] var5 = new String[] { "self", "input", "weights", "_[29_34]", "i" };
-        updateWinner$5 = Py.newCode(2, var5, __initialize__, "updateWinner", 27, false, false, self, 5, null, null,
+        String[] updateWinnerNames = new String[] { "self", "input", "weights", "_[29_34]", "i" };
+        updateWinner$5 = Py.newCode(2, updateWinnerNames, filename, "updateWinner", 27, false, false, self, 5, null, null,
                 0, 1);
-        String[] var6 = new String[] { "self" };
-        resetWinner$6 = Py.newCode(1, var6, __initialize__, "resetWinner", 31, false, false, self, 6, null, null, 0,
+        String[] resetWinnerNames = new String[] { "self" };
+        resetWinner$6 = Py.newCode(1, resetWinnerNames, filename, "resetWinner", 31, false, false, self, 6, null, null, 0,
                 1);
     }
 

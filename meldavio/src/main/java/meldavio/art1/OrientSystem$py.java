@@ -36,7 +36,6 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
         frame.setlocal("OrientSystem", Py.makeClass("OrientSystem", bases, classBodyCode));
-        Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -50,16 +49,11 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleName1 = moduleName;
-        frame.setlocal("__module__", moduleName1);
+        frame.setlocal("__module__", moduleName);
         frame.setline(3);
-        PyObject[] args = Py.EmptyObjects;
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, args, initCode, (PyObject) null));
-        Object unused = null;
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, Py.EmptyObjects, initCode, (PyObject) null));
         frame.setline(8);
-        PyObject[] args1 = Py.EmptyObjects;
-        frame.setlocal("triggerReset", new PyFunction(frame.f_globals, args1, triggerResetCode, (PyObject) null));
-        Object unused1 = null;
+        frame.setlocal("triggerReset", new PyFunction(frame.f_globals, Py.EmptyObjects, triggerResetCode, (PyObject) null));
         return frame.getf_locals();
     }
 
@@ -67,7 +61,6 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
         frame.setline(4);
         PyObject rho = frame.getlocal(1);
         frame.getlocal(0).__setattr__("rho", rho);
-        Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -83,7 +76,6 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
         // message.
         PyObject sizesDiffer = frame.getglobal("len").__call__(frame.getlocal(1))
                 ._ne(frame.getglobal("len").__call__(frame.getlocal(2)));
-        Object unused = null;
         if (sizesDiffer.__nonzero__()) {
             frame.setline(10);
             PyObject exceptionClass = frame.getglobal("ART1SizeMissmatch");
@@ -95,19 +87,15 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
         }
         frame.setline(12);
         frame.setlocal(3, frame.getglobal("sum").__call__(frame.getlocal(1)));
-        Object unused1 = null;
         frame.setline(13);
         frame.setlocal(4, frame.getglobal("sum").__call__(frame.getlocal(2)));
-        Object unused2 = null;
         frame.setline(17);
         // float() keeps integer division from truncating the ratio, since 2 / 3 would give 0. An
         // input summing to 0 makes the divisor 0.0, and the division raises ZeroDivisionError.
         PyObject thresholdCheck = frame.getlocal(4)._div(frame.getglobal("float").__call__(frame.getlocal(3)))
                 ._lt(frame.getlocal(0).__getattr__("rho"));
-        Object unused3 = null;
-        PyObject result = thresholdCheck;
         frame.f_lasti = -1;
-        return result;
+        return thresholdCheck;
     }
 
     public OrientSystem$py(String s) {
@@ -121,23 +109,23 @@ public class OrientSystem$py extends PyFunctionTable implements PyRunnable {
         names[1] = "rho";
         // Two arguments, self and rho. Their order fixes the getlocal indices read in __init__$2.
         initCode = Py.newCode(2, names, s, "__init__", 3, false, false, self, 2, null, null, 0, 1);
-        String[] names1 = new String[5];
-        names1[0] = "self";
-        names1[1] = "input";
-        names1[2] = "f1activation";
-        names1[3] = "normInput";
-        names1[4] = "normF1Activation";
+        String[] triggerResetNames = new String[5];
+        triggerResetNames[0] = "self";
+        triggerResetNames[1] = "input";
+        triggerResetNames[2] = "f1activation";
+        triggerResetNames[3] = "normInput";
+        triggerResetNames[4] = "normF1Activation";
         // Slots are 0 self, 1 input, 2 f1activation, 3 normInput and 4 normF1Activation, matching
         // the indices in triggerReset$3. Only the first three are arguments.
-        triggerResetCode = Py.newCode(3, names1, s, "triggerReset", 8, false, false, self, 3, null, null, 0, 1);
+        triggerResetCode = Py.newCode(3, triggerResetNames, s, "triggerReset", 8, false, false, self, 3, null, null, 0, 1);
     }
 
     public PyCode getMain() {
         return moduleCode;
     }
 
-    public static void main(String[] ss) throws Exception {
-        Py.runMain(new OrientSystem$py("meldavio/art1/OrientSystem$py"), ss);
+    public static void main(String[] args) throws Exception {
+        Py.runMain(new OrientSystem$py("meldavio/art1/OrientSystem$py"), args);
     }
 
     /**

@@ -44,25 +44,20 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
         frame.setlocal("F1Layer", imp.importOne("F1Layer", frame));
-        Object unused = null;
         frame.setline(2);
         frame.setlocal("F2Layer", imp.importOne("F2Layer", frame));
-        Object unused1 = null;
         frame.setline(3);
         frame.setlocal("OrientationalSubsys", imp.importOne("OrientationalSubsys", frame));
-        Object unused2 = null;
         frame.setline(5);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
         frame.setlocal("ART2", Py.makeClass("ART2", bases, classBodyCode));
-        Object unused3 = null;
         frame.setline(111);
         PyObject[] bases1 = new PyObject[1];
         bases1[0] = frame.getname("Exception");
         // ART2Exception must be bound before the next two classes, because their base is looked up
         // by name at this point.
         frame.setlocal("ART2Exception", Py.makeClass("ART2Exception", bases1, ART2ExceptionCode));
-        Object unused4 = null;
         frame.setline(114);
         PyObject[] bases2 = new PyObject[1];
         bases2[0] = frame.getname("ART2Exception");
@@ -70,13 +65,11 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         // them.
         frame.setlocal("ART2SizeMissmatchException",
                 Py.makeClass("ART2SizeMissmatchException", bases2, ART2SizeMissmatchExceptionCode));
-        Object unused5 = null;
         frame.setline(117);
         PyObject[] bases3 = new PyObject[1];
         bases3[0] = frame.getname("ART2Exception");
         frame.setlocal("ART2InvalidIntialization",
                 Py.makeClass("ART2InvalidIntialization", bases3, ART2InvalidIntializationCode));
-        Object unused6 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -89,42 +82,33 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleName1 = moduleName;
-        frame.setlocal("__module__", moduleName1);
+        frame.setlocal("__module__", moduleName);
         frame.setline(31);
         frame.setlocal("__doc__", classDoc);
         frame.setline(33);
         PyObject[] args = Py.EmptyObjects;
         frame.setlocal("__init__", new PyFunction(frame.f_globals, args, initCode, (PyObject) null));
-        Object unused = null;
         frame.setline(39);
         PyObject[] args1 = Py.EmptyObjects;
         frame.setlocal("setF1Layer", new PyFunction(frame.f_globals, args1, setF1LayerCode, (PyObject) null));
-        Object unused1 = null;
         frame.setline(42);
         PyObject[] args2 = Py.EmptyObjects;
         frame.setlocal("setF2Layer", new PyFunction(frame.f_globals, args2, setF2LayerCode, (PyObject) null));
-        Object unused2 = null;
         frame.setline(45);
         PyObject[] args3 = Py.EmptyObjects;
         frame.setlocal("setOrientSys", new PyFunction(frame.f_globals, args3, setOrientSysCode, (PyObject) null));
-        Object unused3 = null;
         frame.setline(48);
         PyObject[] args4 = Py.EmptyObjects;
         frame.setlocal("getF1Layer", new PyFunction(frame.f_globals, args4, getF1LayerCode, (PyObject) null));
-        Object unused4 = null;
         frame.setline(51);
         PyObject[] args5 = Py.EmptyObjects;
         frame.setlocal("getF2Layer", new PyFunction(frame.f_globals, args5, getF2LayerCode, (PyObject) null));
-        Object unused5 = null;
         frame.setline(54);
         PyObject[] args6 = Py.EmptyObjects;
         frame.setlocal("getOrientSys", new PyFunction(frame.f_globals, args6, getOrientSysCode, (PyObject) null));
-        Object unused6 = null;
         frame.setline(58);
         PyObject[] args7 = Py.EmptyObjects;
         frame.setlocal("classify", new PyFunction(frame.f_globals, args7, classifyCode, classifyDoc));
-        Object unused7 = null;
         return frame.getf_locals();
     }
 
@@ -136,15 +120,12 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         frame.setline(34);
         PyObject f1 = frame.getlocal(1);
         frame.getlocal(0).__setattr__("f1", f1);
-        Object unused = null;
         frame.setline(35);
         PyObject f2 = frame.getlocal(2);
         frame.getlocal(0).__setattr__("f2", f2);
-        Object unused1 = null;
         frame.setline(36);
         PyObject orientSys = frame.getlocal(3);
         frame.getlocal(0).__setattr__("orientSys", orientSys);
-        Object unused2 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -153,7 +134,6 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         frame.setline(40);
         PyObject f1 = frame.getlocal(1);
         frame.getlocal(0).__setattr__("f1", f1);
-        Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -162,7 +142,6 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         frame.setline(43);
         PyObject f2 = frame.getlocal(1);
         frame.getlocal(0).__setattr__("f2", f2);
-        Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -171,7 +150,6 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         frame.setline(46);
         PyObject orientSys = frame.getlocal(1);
         frame.getlocal(0).__setattr__("orientSys", orientSys);
-        Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -216,7 +194,6 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         // The flag stays True when the loop ends through the no-reset break. That keeps the
         // createNode branch below from running in that case.
         frame.setlocal(2, frame.getglobal("True"));
-        Object unused = null;
         // The loop ends only through the break on no reset, or when hasNotResetedNode comes back
         // false.
         do {
@@ -231,14 +208,11 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
                     frame.getlocal(0).__getattr__("f1").__getattr__("getOutput")
                     .__call__(frame.getlocal(1),
                     frame.getlocal(0).__getattr__("f2").__getattr__("getOutput").__call__()));
-            Object unused1 = null;
             frame.setline(71);
             frame.setlocal(4,
                     frame.getlocal(0).__getattr__("f2").__getattr__("selectWinner").__call__(frame.getlocal(3)));
-            Object unused2 = null;
             frame.setline(72);
             frame.setlocal(5, frame.getlocal(4).__getattr__("getTopDownWeights").__call__());
-            Object unused3 = null;
             frame.setline(74);
             // This runs before getU and getP are read, so the reset test sees whatever it sets in
             // F1.
@@ -257,7 +231,6 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
             frame.getlocal(4).__getattr__("reset").__call__();
             frame.setline(82);
             frame.setlocal(2, frame.getlocal(0).__getattr__("f2").__getattr__("hasNotResetedNode").__call__());
-            Object unused4 = null;
             frame.setline(83);
         } while (!frame.getlocal(2).__not__().__nonzero__());
         frame.setline(86);
@@ -286,8 +259,7 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleName1 = moduleName;
-        frame.setlocal("__module__", moduleName1);
+        frame.setlocal("__module__", moduleName);
         frame.setline(112);
         return frame.getf_locals();
     }
@@ -297,8 +269,7 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleName1 = moduleName;
-        frame.setlocal("__module__", moduleName1);
+        frame.setlocal("__module__", moduleName);
         frame.setline(115);
         return frame.getf_locals();
     }
@@ -308,49 +279,48 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleName1 = moduleName;
-        frame.setlocal("__module__", moduleName1);
+        frame.setlocal("__module__", moduleName);
         frame.setline(118);
         return frame.getf_locals();
     }
 
-    public ART2$py(String s) {
+    public ART2$py(String filename) {
         self = this;
         classifyDoc = PyString.fromInterned("\n\n        ");
         sourcePath = PyString.fromInterned("/home/devuser/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/art2/ART2.py");
         // This text is kept only as the class docstring and is never executed. The parameters it
         // lists play no part in construction.
         classDoc = PyString.fromInterned("\n    def __init__(   self, \n                    m = None, \n                    numberOfF2Nodes = None, \n                    d = None,\n                    threshold = None,\n                    a = None,\n                    b = None,\n                    rho = None,\n                    c = None,\n                    learnRate = None,\n                    fastLearningCycles = None):\n        self.d = d\n        self.m = m\n        self.threshold = threshold\n        self.rho = rho\n        self.c = c\n        self.learnRate = learnRate\n        self.fastLearningCycles = fastLearningCycles\n\n        self.f1 = F1Layer( a = a, b = b, d = d, threshold = threshold, m = m)\n        self.f2 = F2Layer( numberOfF2Nodes, d = d, learnRate = learnRate, fastLearningCycles = fastLearningCycles )\n        self.orientSys = OrientationalSubsystem( c = c, rho = rho, m = m, d = d)\n    # end :: __init__\n    ");
-        moduleCode = Py.newCode(0, new String[0], s, "<module>", 0, false, false, self, 0, null, null, 0, 0);
-        classBodyCode = Py.newCode(0, new String[0], s, "ART2", 5, false, false, self, 1, null, null, 0, 0);
+        moduleCode = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
+        classBodyCode = Py.newCode(0, new String[0], filename, "ART2", 5, false, false, self, 1, null, null, 0, 0);
         String[] names = new String[4];
         names[0] = "self";
         names[1] = "f1";
         names[2] = "f2";
         names[3] = "orientSys";
         // Four arguments in slot order: self, f1, f2, orientSys.
-        initCode = Py.newCode(4, names, s, "__init__", 33, false, false, self, 2, null, null, 0, 1);
+        initCode = Py.newCode(4, names, filename, "__init__", 33, false, false, self, 2, null, null, 0, 1);
         String[] names1 = new String[2];
         names1[0] = "self";
         names1[1] = "f1";
-        setF1LayerCode = Py.newCode(2, names1, s, "setF1Layer", 39, false, false, self, 3, null, null, 0, 1);
+        setF1LayerCode = Py.newCode(2, names1, filename, "setF1Layer", 39, false, false, self, 3, null, null, 0, 1);
         String[] names2 = new String[2];
         names2[0] = "self";
         names2[1] = "f2";
-        setF2LayerCode = Py.newCode(2, names2, s, "setF2Layer", 42, false, false, self, 4, null, null, 0, 1);
+        setF2LayerCode = Py.newCode(2, names2, filename, "setF2Layer", 42, false, false, self, 4, null, null, 0, 1);
         String[] names3 = new String[2];
         names3[0] = "self";
         names3[1] = "orientSys";
-        setOrientSysCode = Py.newCode(2, names3, s, "setOrientSys", 45, false, false, self, 5, null, null, 0, 1);
+        setOrientSysCode = Py.newCode(2, names3, filename, "setOrientSys", 45, false, false, self, 5, null, null, 0, 1);
         String[] names4 = new String[1];
         names4[0] = "self";
-        getF1LayerCode = Py.newCode(1, names4, s, "getF1Layer", 48, false, false, self, 6, null, null, 0, 1);
+        getF1LayerCode = Py.newCode(1, names4, filename, "getF1Layer", 48, false, false, self, 6, null, null, 0, 1);
         String[] names5 = new String[1];
         names5[0] = "self";
-        getF2LayerCode = Py.newCode(1, names5, s, "getF2Layer", 51, false, false, self, 7, null, null, 0, 1);
+        getF2LayerCode = Py.newCode(1, names5, filename, "getF2Layer", 51, false, false, self, 7, null, null, 0, 1);
         String[] names6 = new String[1];
         names6[0] = "self";
-        getOrientSysCode = Py.newCode(1, names6, s, "getOrientSys", 54, false, false, self, 8, null, null, 0, 1);
+        getOrientSysCode = Py.newCode(1, names6, filename, "getOrientSys", 54, false, false, self, 8, null, null, 0, 1);
         String[] names7 = new String[6];
         names7[0] = "self";
         names7[1] = "input";
@@ -361,12 +331,12 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         // Slots are 0 self, 1 input, 2 hasNotResetedNode, 3 f1Output, 4 winner and 5
         // winnerTopDownW. classify$9 addresses them by these indices, so reordering the names
         // breaks it. Only self and input are arguments.
-        classifyCode = Py.newCode(2, names7, s, "classify", 58, false, false, self, 9, null, null, 0, 1);
-        ART2ExceptionCode = Py.newCode(0, new String[0], s, "ART2Exception", 111, false, false, self, 10, null, null, 0,
+        classifyCode = Py.newCode(2, names7, filename, "classify", 58, false, false, self, 9, null, null, 0, 1);
+        ART2ExceptionCode = Py.newCode(0, new String[0], filename, "ART2Exception", 111, false, false, self, 10, null, null, 0,
                 0);
-        ART2SizeMissmatchExceptionCode = Py.newCode(0, new String[0], s, "ART2SizeMissmatchException", 114, false, false,
+        ART2SizeMissmatchExceptionCode = Py.newCode(0, new String[0], filename, "ART2SizeMissmatchException", 114, false, false,
                 self, 11, null, null, 0, 0);
-        ART2InvalidIntializationCode = Py.newCode(0, new String[0], s, "ART2InvalidIntialization", 117, false, false,
+        ART2InvalidIntializationCode = Py.newCode(0, new String[0], filename, "ART2InvalidIntialization", 117, false, false,
                 self, 12, null, null, 0, 0);
     }
 
@@ -374,8 +344,8 @@ public class ART2$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] ss) throws Exception {
-        Py.runMain(new ART2$py("meldavio/art2/ART2$py"), ss);
+    public static void main(String[] args) throws Exception {
+        Py.runMain(new ART2$py("meldavio/art2/ART2$py"), args);
     }
 
     public PyObject call_function(int i, PyFrame frame, ThreadState ts) {

@@ -56,21 +56,21 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject f$0(PyFrame frame) {
         frame.setline(1);
-        PyObject[] imp_accu = imp.importFrom("F2Layer", new String[]{"F2Layer"}, frame, -1);
-        frame.setlocal("F2Layer", imp_accu[0]);
-        imp_accu = null;
+        PyObject[] imported = imp.importFrom("F2Layer", new String[]{"F2Layer"}, frame, -1);
+        frame.setlocal("F2Layer", imported[0]);
+        imported = null;
         frame.setline(2);
-        imp_accu = imp.importFrom("Cluster", new String[]{"Cluster"}, frame, -1);
-        frame.setlocal("Cluster", imp_accu[0]);
-        imp_accu = null;
+        imported = imp.importFrom("Cluster", new String[]{"Cluster"}, frame, -1);
+        frame.setlocal("Cluster", imported[0]);
+        imported = null;
         frame.setline(3);
-        PyObject imp_accu_mod_20 = imp.importOneAs("lorronia.vetmath", frame);
-        frame.setlocal("vetmath", imp_accu_mod_20);
-        imp_accu_mod_20 = null;
+        PyObject vetmathModule = imp.importOneAs("lorronia.vetmath", frame);
+        frame.setlocal("vetmath", vetmathModule);
+        vetmathModule = null;
         frame.setline(5);
-        PyObject[] imp_accu_bas = new PyObject[]{frame.getname("F2Layer")};
-        frame.setlocal("DefaultF2Layer", Py.makeClass("DefaultF2Layer", imp_accu_bas, DefaultF2Layer$1));
-        imp_accu_bas = null;
+        PyObject[] bases = new PyObject[]{frame.getname("F2Layer")};
+        frame.setlocal("DefaultF2Layer", Py.makeClass("DefaultF2Layer", bases, DefaultF2Layer$1));
+        bases = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -138,17 +138,17 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(8);
         frame.getglobal("F2Layer").__getattr__("__init__").__call__(frame.getlocal(0), frame.getlocal(1), frame.getlocal(2), frame.getlocal(3));
         frame.setline(9);
-        PyObject iter_target = frame.getlocal(4);
-        frame.getlocal(0).__setattr__("clusters", iter_target);
-        iter_target = null;
+        PyObject value = frame.getlocal(4);
+        frame.getlocal(0).__setattr__("clusters", value);
+        value = null;
         frame.setline(10);
-        iter_target = frame.getglobal("None");
-        frame.getlocal(0).__setattr__("winner", iter_target);
-        iter_target = null;
+        value = frame.getglobal("None");
+        frame.getlocal(0).__setattr__("winner", value);
+        value = null;
         frame.setline(11);
-        iter_target = frame.getlocal(5);
-        frame.getlocal(0).__setattr__("debug", iter_target);
-        iter_target = null;
+        value = frame.getlocal(5);
+        frame.getlocal(0).__setattr__("debug", value);
+        value = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -172,9 +172,9 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject selectWinner$4(PyFrame frame) {
         frame.setline(21);
-        PyObject d = new PyDictionary(Py.EmptyObjects);
-        frame.setlocal(2, d);
-        d = null;
+        PyObject nodesByTotal = new PyDictionary(Py.EmptyObjects);
+        frame.setlocal(2, nodesByTotal);
+        nodesByTotal = null;
         frame.setline(22);
         // The list is reversed before the dict is built. On equal totals a later update overwrites
         // the earlier entry, so the cluster that comes first in normal order keeps the key and
@@ -186,10 +186,10 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal(3, accum);
         accum = null;
         frame.setline(23);
-        PyObject iter_times = frame.getlocal(0).__getattr__("clusters").__iter__();
+        PyObject iterator = frame.getlocal(0).__getattr__("clusters").__iter__();
         while (true) {
             frame.setline(23);
-            PyObject item = iter_times.__iternext__();
+            PyObject item = iterator.__iternext__();
             if (item == null) {
                 break;
             }
@@ -221,17 +221,17 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         frame.setline(31);
         // Keys are the total inputs, so max picks the largest one. Its node is then looked up in
         // the dict.
-        PyObject iter_target = frame.getglobal("max").__call__(frame.getlocal(2).__getattr__("keys").__call__());
-        frame.setlocal(5, iter_target);
-        iter_target = null;
+        PyObject value = frame.getglobal("max").__call__(frame.getlocal(2).__getattr__("keys").__call__());
+        frame.setlocal(5, value);
+        value = null;
         frame.setline(34);
-        iter_target = frame.getlocal(2).__getitem__(frame.getlocal(5));
-        frame.setlocal(6, iter_target);
-        iter_target = null;
+        value = frame.getlocal(2).__getitem__(frame.getlocal(5));
+        frame.setlocal(6, value);
+        value = null;
         frame.setline(35);
-        iter_target = frame.getlocal(6);
-        frame.getlocal(0).__setattr__("winner", iter_target);
-        iter_target = null;
+        value = frame.getlocal(6);
+        frame.getlocal(0).__setattr__("winner", value);
+        value = null;
         frame.setline(37);
         frame.f_lasti = -1;
         return frame.getlocal(0).__getattr__("winner");
@@ -265,19 +265,19 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject unresetAllNodes$7(PyFrame frame) {
         frame.setline(53);
-        PyObject iter_target = frame.getglobal("None");
-        frame.getlocal(0).__setattr__("winner", iter_target);
-        iter_target = null;
+        PyObject value = frame.getglobal("None");
+        frame.getlocal(0).__setattr__("winner", value);
+        value = null;
         frame.setline(54);
         // [x.setReseted(False) for x in self.clusters]
         PyObject accum = new PyList().__getattr__("append");
         frame.setlocal(1, accum);
         accum = null;
         frame.setline(54);
-        PyObject iter_times = frame.getlocal(0).__getattr__("clusters").__iter__();
+        PyObject iterator = frame.getlocal(0).__getattr__("clusters").__iter__();
         while (true) {
             frame.setline(54);
-            PyObject item = iter_times.__iternext__();
+            PyObject item = iterator.__iternext__();
             if (item == null) {
                 break;
             }
@@ -314,10 +314,10 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         accum = null;
 
         frame.setline(59);
-        PyObject iter_times = frame.getlocal(0).__getattr__("clusters").__iter__();
+        PyObject iterator = frame.getlocal(0).__getattr__("clusters").__iter__();
         while (true) {
             frame.setline(59);
-            PyObject item = iter_times.__iternext__();
+            PyObject item = iterator.__iternext__();
             if (item == null) {
                 break;
             }
@@ -380,9 +380,9 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject setWinner$11(PyFrame frame) {
         frame.setline(80);
-        PyObject iter_target = frame.getlocal(1);
-        frame.getlocal(0).__setattr__("winner", iter_target);
-        iter_target = null;
+        PyObject value = frame.getlocal(1);
+        frame.getlocal(0).__setattr__("winner", value);
+        value = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -393,10 +393,10 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject getNextNotResetedNode$12(PyFrame frame) {
         frame.setline(84);
-        PyObject iter_times = frame.getlocal(0).__getattr__("clusters").__iter__();
+        PyObject iterator = frame.getlocal(0).__getattr__("clusters").__iter__();
         while (true) {
             frame.setline(84);
-            PyObject item = iter_times.__iternext__();
+            PyObject item = iterator.__iternext__();
             if (item == null) {
                 break;
             }
@@ -419,9 +419,9 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject hasNotResetedNode$13(PyFrame frame) {
         frame.setline(92);
-        PyObject tempx_result = frame.getlocal(0).__getattr__("getNextNotResetedNode").__call__()._isnot(frame.getglobal("None"));
+        PyObject result = frame.getlocal(0).__getattr__("getNextNotResetedNode").__call__()._isnot(frame.getglobal("None"));
         frame.f_lasti = -1;
-        return tempx_result;
+        return result;
     }
 
     /**
@@ -440,7 +440,7 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
      * the parameter count, and it matches the leading names in each array; the remaining names are
      * locals.
      */
-    public DefaultF2Layer$py(String __file__) {
+    public DefaultF2Layer$py(String filename) {
         self = this;
 
         f2InputsTitle = PyString.fromInterned("\nF2 inputs\n");
@@ -449,50 +449,50 @@ public class DefaultF2Layer$py extends PyFunctionTable implements PyRunnable {
         dumpFormat = PyString.fromInterned("%s ~> %s");
         zero = Py.newInteger(0);
 
-        f$0 = Py.newCode(0, new String[0], __file__, "<module>", 0, false, false, self, 0, null, null, 0, 0);
+        f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
 
-        DefaultF2Layer$1 = Py.newCode(0, new String[0], __file__, "DefaultF2Layer", 5, false, false, self, 1, null, null, 0, 0);
+        DefaultF2Layer$1 = Py.newCode(0, new String[0], filename, "DefaultF2Layer", 5, false, false, self, 1, null, null, 0, 0);
 
         String[] initNames = new String[] {"self", "m", "d", "learnRate", "clusters", "debug"};
-        __init__$2 = Py.newCode(6, initNames, __file__, "__init__", 7, false, false, self, 2, null, null, 0, 1);
+        __init__$2 = Py.newCode(6, initNames, filename, "__init__", 7, false, false, self, 2, null, null, 0, 1);
 
         String[] dumpNames = new String[] {"self", "title", "vector"};
-        dump$3 = Py.newCode(3, dumpNames, __file__, "dump", 14, false, false, self, 3, null, null, 0, 1);
+        dump$3 = Py.newCode(3, dumpNames, filename, "dump", 14, false, false, self, 3, null, null, 0, 1);
 
         // "_[23_9]" is the hidden local that holds the list append; it is slot 3, which
         // selectWinner sets and deletes.
         String[] selectWinnerNames = new String[] {"self", "input", "tmp", "_[23_9]", "node", "biggerInput", "winnerNode"};
-        selectWinner$4 = Py.newCode(2, selectWinnerNames, __file__, "selectWinner", 19, false, false, self, 4, null, null, 0, 1);
+        selectWinner$4 = Py.newCode(2, selectWinnerNames, filename, "selectWinner", 19, false, false, self, 4, null, null, 0, 1);
 
         String[] doFastLearningUpdatesNames = new String[] {"self", "f1"};
-        doFastLearningUpdates$5 = Py.newCode(2, doFastLearningUpdatesNames, __file__, "doFastLearningUpdates", 42, false, false, self, 5, null, null, 0, 1);
+        doFastLearningUpdates$5 = Py.newCode(2, doFastLearningUpdatesNames, filename, "doFastLearningUpdates", 42, false, false, self, 5, null, null, 0, 1);
 
         String[] resetWinnerNames = new String[] {"self"};
-        resetWinner$6 = Py.newCode(1, resetWinnerNames, __file__, "resetWinner", 47, false, false, self, 6, null, null, 0, 1);
+        resetWinner$6 = Py.newCode(1, resetWinnerNames, filename, "resetWinner", 47, false, false, self, 6, null, null, 0, 1);
 
         String[] unresetAllNodesNames = new String[] {"self", "_[54_9]", "x"};
-        unresetAllNodes$7 = Py.newCode(1, unresetAllNodesNames, __file__, "unresetAllNodes", 52, false, false, self, 7, null, null, 0, 1);
+        unresetAllNodes$7 = Py.newCode(1, unresetAllNodesNames, filename, "unresetAllNodes", 52, false, false, self, 7, null, null, 0, 1);
 
         String[] createNodeNames = new String[] {"self", "inputVector", "c", "_[59_57]", "i"};
-        createNode$8 = Py.newCode(2, createNodeNames, __file__, "createNode", 58, false, false, self, 8, null, null, 0, 1);
+        createNode$8 = Py.newCode(2, createNodeNames, filename, "createNode", 58, false, false, self, 8, null, null, 0, 1);
 
         String[] getOutputNames = new String[] {"self"};
-        getOutput$9 = Py.newCode(1, getOutputNames, __file__, "getOutput", 66, false, false, self, 9, null, null, 0, 1);
+        getOutput$9 = Py.newCode(1, getOutputNames, filename, "getOutput", 66, false, false, self, 9, null, null, 0, 1);
 
         String[] getWinnerNames = new String[] {"self"};
-        getWinner$10 = Py.newCode(1, getWinnerNames, __file__, "getWinner", 74, false, false, self, 10, null, null, 0, 1);
+        getWinner$10 = Py.newCode(1, getWinnerNames, filename, "getWinner", 74, false, false, self, 10, null, null, 0, 1);
 
         String[] setWinnerNames = new String[] {"self", "winner"};
-        setWinner$11 = Py.newCode(2, setWinnerNames, __file__, "setWinner", 79, false, false, self, 11, null, null, 0, 1);
+        setWinner$11 = Py.newCode(2, setWinnerNames, filename, "setWinner", 79, false, false, self, 11, null, null, 0, 1);
 
         String[] getNextNotResetedNodeNames = new String[] {"self", "i"};
-        getNextNotResetedNode$12 = Py.newCode(1, getNextNotResetedNodeNames, __file__, "getNextNotResetedNode", 83, false, false, self, 12, null, null, 0, 1);
+        getNextNotResetedNode$12 = Py.newCode(1, getNextNotResetedNodeNames, filename, "getNextNotResetedNode", 83, false, false, self, 12, null, null, 0, 1);
 
         String[] hasNotResetedNodeNames = new String[] {"self"};
-        hasNotResetedNode$13 = Py.newCode(1, hasNotResetedNodeNames, __file__, "hasNotResetedNode", 91, false, false, self, 13, null, null, 0, 1);
+        hasNotResetedNode$13 = Py.newCode(1, hasNotResetedNodeNames, filename, "hasNotResetedNode", 91, false, false, self, 13, null, null, 0, 1);
 
         String[] getNodeNames = new String[] {"self", "position"};
-        getNode$14 = Py.newCode(2, getNodeNames, __file__, "getNode", 96, false, false, self, 14, null, null, 0, 1);
+        getNode$14 = Py.newCode(2, getNodeNames, filename, "getNode", 96, false, false, self, 14, null, null, 0, 1);
     }
 
     public PyCode getMain() {
