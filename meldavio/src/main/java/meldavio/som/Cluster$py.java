@@ -190,7 +190,7 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         return id;
     }
 
-    public Cluster$py(String __initialize__) {
+    public Cluster$py(String filename) {
         self = this;
         sourceFile = PyString.fromInterned("meldavio/som/Cluster.py");
         classDoc = PyString.fromInterned(
@@ -202,25 +202,25 @@ public class Cluster$py extends PyFunctionTable implements PyRunnable {
         ajustWeightsDoc = PyString.fromInterned(
                 "\n            Move the cluster weights towards the input vector\n\n            @author     Alex Sample\n            @param      tuple       input       The input vector\n            @param      float       rate        The learn rate\n        ");
         zero = Py.newInteger(0);
-        f$0 = Py.newCode(0, new String[] {}, __initialize__, "<module>", 0, false, false, self, 0, null, null, 0,
+        f$0 = Py.newCode(0, new String[] {}, filename, "<module>", 0, false, false, self, 0, null, null, 0,
                 0);
-        Cluster$1 = Py.newCode(0, new String[] {}, __initialize__, "Cluster", 3, false, false, self, 1, null, null, 0,
+        Cluster$1 = Py.newCode(0, new String[] {}, filename, "Cluster", 3, false, false, self, 1, null, null, 0,
                 0);
-        String[] var2 = new String[] { "self", "n", "clusterID" };
-        __init__$2 = Py.newCode(3, var2, __initialize__, "__init__", 10, false, false, self, 2, null, null, 0, 1);
+        String[] initLocals = new String[] { "self", "n", "clusterID" };
+        __init__$2 = Py.newCode(3, initLocals, filename, "__init__", 10, false, false, self, 2, null, null, 0, 1);
         // Slots: 1 input, 2 append binding, 3 index.
-        String[] var3 = new String[] { "self", "input", "_[30_35]", "i" };
-        getTotalInput$3 = Py.newCode(2, var3, __initialize__, "getTotalInput", 22, false, false, self, 3, null,
+        String[] getTotalInputLocals = new String[] { "self", "input", "_[30_35]", "i" };
+        getTotalInput$3 = Py.newCode(2, getTotalInputLocals, filename, "getTotalInput", 22, false, false, self, 3, null,
                 null, 0, 1);
         // Slots: 1 input, 2 rate, 3 append binding, 4 index.
-        String[] var4 = new String[] { "self", "input", "rate", "_[40_29]", "i" };
-        ajustWeights$4 = Py.newCode(3, var4, __initialize__, "ajustWeights", 32, false, false, self, 4, null,
+        String[] ajustWeightsLocals = new String[] { "self", "input", "rate", "_[40_29]", "i" };
+        ajustWeights$4 = Py.newCode(3, ajustWeightsLocals, filename, "ajustWeights", 32, false, false, self, 4, null,
                 null, 0, 1);
-        String[] var5 = new String[] { "self" };
-        getWeights$5 = Py.newCode(1, var5, __initialize__, "getWeights", 42, false, false, self, 5, null, null, 0,
+        String[] getWeightsLocals = new String[] { "self" };
+        getWeights$5 = Py.newCode(1, getWeightsLocals, filename, "getWeights", 42, false, false, self, 5, null, null, 0,
                 1);
-        String[] var6 = new String[] { "self" };
-        getID$6 = Py.newCode(1, var6, __initialize__, "getID", 45, false, false, self, 6, null, null, 0, 1);
+        String[] getIDLocals = new String[] { "self" };
+        getID$6 = Py.newCode(1, getIDLocals, filename, "getID", 45, false, false, self, 6, null, null, 0, 1);
     }
 
     public PyCode getMain() {

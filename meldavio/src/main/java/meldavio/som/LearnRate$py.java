@@ -84,7 +84,7 @@ public class LearnRate$py extends PyFunctionTable implements PyRunnable {
         return result;
     }
 
-    public LearnRate$py(String frameName) {
+    public LearnRate$py(String filename) {
         instance = this;
 
         String[] names;
@@ -102,16 +102,16 @@ public class LearnRate$py extends PyFunctionTable implements PyRunnable {
         initDoc = PyString.fromInterned(doc);
 
         names = new String[0];
-        moduleCode = Py.newCode(0, names, frameName, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
+        moduleCode = Py.newCode(0, names, filename, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
 
         names = new String[0];
-        classCode = Py.newCode(0, names, frameName, "LearnRate", 1, false, false, instance, 1, null, null, 0, 0); // Line 1
+        classCode = Py.newCode(0, names, filename, "LearnRate", 1, false, false, instance, 1, null, null, 0, 0); // Line 1
 
         names = new String[] { "self", "initialLearnRate" };
-        initCode = Py.newCode(2, names, frameName, "__init__", 9, false, false, instance, 2, null, null, 0, 1); // Line 9
+        initCode = Py.newCode(2, names, filename, "__init__", 9, false, false, instance, 2, null, null, 0, 1); // Line 9
 
         names = new String[] { "self", "epoch" };
-        getActualLearnRateCode = Py.newCode(2, names, frameName, "getActualLearnRate", 18, false, false, instance, 3, null, null, 0, 1); // Line 18
+        getActualLearnRateCode = Py.newCode(2, names, filename, "getActualLearnRate", 18, false, false, instance, 3, null, null, 0, 1); // Line 18
     }
 
     public PyCode getMain() {

@@ -37,13 +37,11 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
         // LearnRate must be bound here before the class is created, because it is the only base
         // class.
         frame.setlocal("LearnRate", imp.importFrom("meldavio.som", fromList, frame, -1)[0]); // Line 1
-        Object unused = null;
 
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("LearnRate");
         frame.setlocal("LinearDescendingLearnRate", Py.makeClass("LinearDescendingLearnRate", bases, classCode)); // Line 3
-        Object unused1 = null;
 
         frame.f_lasti = -1;
         return Py.None;
@@ -54,8 +52,7 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleAttr = moduleName;
-        frame.setlocal("__module__", moduleAttr); // Line 3
+        frame.setlocal("__module__", moduleName); // Line 3
 
         frame.setline(9);
         frame.setlocal("__doc__", classDoc);
@@ -69,13 +66,10 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
         defaults[2] = defaultMinimumLearnRate;
         PyFunction initFunction = new PyFunction(frame.f_globals, defaults, initCode, initDoc);
         frame.setlocal("__init__", initFunction); // Line 12
-        Object unused = null;
 
         frame.setline(29);
-        PyObject[] noArgs = Py.EmptyObjects;
-        PyFunction getActualLearnRateFunction = new PyFunction(frame.f_globals, noArgs, getActualLearnRateCode, getActualLearnRateDoc);
+        PyFunction getActualLearnRateFunction = new PyFunction(frame.f_globals, Py.EmptyObjects, getActualLearnRateCode, getActualLearnRateDoc);
         frame.setlocal("getActualLearnRate", getActualLearnRateFunction); // Line 29
-        Object unused1 = null;
 
         return frame.getf_locals();
     }
@@ -115,16 +109,12 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
         // onEpoch is tested before reduce, and the formula runs only when both are nonzero. This
         // order means the epoch / onEpoch division is never reached with onEpoch 0.
         PyObject shouldDecay = frame.getlocal(0).__getattr__("onEpoch")._ne(zero);
-        PyObject tmp = shouldDecay;
-        Object unused2 = null;
-        // tmp holds the result of the last comparison that ran, so this branch acts as "onEpoch !=
-        // 0 and reduce != 0".
-        if (tmp.__nonzero__()) {
+        // shouldDecay holds the result of the last comparison that ran, so this branch acts as
+        // "onEpoch != 0 and reduce != 0".
+        if (shouldDecay.__nonzero__()) {
             shouldDecay = frame.getlocal(0).__getattr__("reduce")._ne(zero);
-            tmp = shouldDecay;
-            Object unused3 = null;
         }
-        if (tmp.__nonzero__()) {
+        if (shouldDecay.__nonzero__()) {
             frame.setline(38);
             // learnRate = initial - initial * reduce * int(epoch / onEpoch)
             PyObject initial = frame.getlocal(0).__getattr__("initialLearnRate");
@@ -132,7 +122,6 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
             // compound. For example, initial 0.5, reduce 0.1, onEpoch 10 and epoch 25 give int(25
             // / 10) = 2, so 0.5 - 0.5 * 0.1 * 2 = 0.4.
             frame.setlocal(2, initial._sub(frame.getlocal(0).__getattr__("initialLearnRate")._mul(frame.getlocal(0).__getattr__("reduce"))._mul(frame.getglobal("int").__call__(frame.getlocal(1)._div(frame.getlocal(0).__getattr__("onEpoch")))))); // Line 38
-            Object unused4 = null;
 
             frame.setline(39);
             // The formula keeps falling with the epoch and goes below zero, so max() holds the
@@ -154,7 +143,7 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
      * Every construction overwrites the static instance and all the static constants and code
      * objects.
      */
-    public LinearDescendingLearnRate$py(String frameName) {
+    public LinearDescendingLearnRate$py(String filename) {
         instance = this;
 
         String[] names;
@@ -175,19 +164,19 @@ public class LinearDescendingLearnRate$py extends PyFunctionTable implements PyR
         zero = Py.newInteger(0);
 
         names = new String[0];
-        moduleCode = Py.newCode(0, names, frameName, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
+        moduleCode = Py.newCode(0, names, filename, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
 
         names = new String[0];
-        classCode = Py.newCode(0, names, frameName, "LinearDescendingLearnRate", 3, false, false, instance, 1, null, null, 0, 0); // Line 3
+        classCode = Py.newCode(0, names, filename, "LinearDescendingLearnRate", 3, false, false, instance, 1, null, null, 0, 0); // Line 3
 
         names = new String[] { "self", "initialLearnRate", "reduce", "onEpoch", "minimumLearnRate" };
         // Five positional names with index 2; call_function routes index 2 to __init__. Slots 0 to
         // 4 are what getlocal(0..4) read.
-        initCode = Py.newCode(5, names, frameName, "__init__", 12, false, false, instance, 2, null, null, 0, 1); // Line 12
+        initCode = Py.newCode(5, names, filename, "__init__", 12, false, false, instance, 2, null, null, 0, 1); // Line 12
 
         names = new String[] { "self", "epoch", "learnRate" };
         // Slot 2, learnRate, is the local that getActualLearnRate writes with setlocal(2).
-        getActualLearnRateCode = Py.newCode(2, names, frameName, "getActualLearnRate", 29, false, false, instance, 3, null, null, 0, 1); // Line 29
+        getActualLearnRateCode = Py.newCode(2, names, filename, "getActualLearnRate", 29, false, false, instance, 3, null, null, 0, 1); // Line 29
     }
 
     public PyCode getMain() {

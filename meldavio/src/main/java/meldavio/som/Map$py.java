@@ -42,15 +42,12 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         fromList[1] = "SOMClusterPositionOutOfBoundsException";
         PyObject[] imported = imp.importFrom("meldavio.som", fromList, frame, -1);
         frame.setlocal("Cluster", imported[0]); // Line 1
-        Object unused1 = null;
         frame.setlocal("SOMClusterPositionOutOfBoundsException", imported[1]);
-        Object unused2 = null;
 
         frame.setline(3);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("object");
         frame.setlocal("Map", Py.makeClass("Map", bases, classCode)); // Line 3
-        Object unused3 = null;
 
         frame.f_lasti = -1;
         return Py.None;
@@ -61,36 +58,27 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = frame.getname("__name__");
         }
-        PyObject moduleAttr = moduleName;
-        frame.setlocal("__module__", moduleAttr); // Line 3
+        frame.setlocal("__module__", moduleName); // Line 3
 
         frame.setline(5);
-        PyObject[] noArgs = Py.EmptyObjects;
-        PyFunction initFunction = new PyFunction(frame.f_globals, noArgs, initCode, initDoc);
+        PyFunction initFunction = new PyFunction(frame.f_globals, Py.EmptyObjects, initCode, initDoc);
         frame.setlocal("__init__", initFunction); // Line 5
-        Object unused = null;
 
         frame.setline(18);
         PyObject[] deepDefaults = new PyObject[2];
         // deep defaults to the empty tuple, so top-level positions start with no indices.
         deepDefaults[0] = frame.getname("None");
-        PyObject[] emptyTupleItems = Py.EmptyObjects;
-        deepDefaults[1] = new PyTuple(emptyTupleItems);
+        deepDefaults[1] = new PyTuple(Py.EmptyObjects);
         PyFunction buildDictMappingFunction = new PyFunction(frame.f_globals, deepDefaults, buildDictMappingCode, (PyObject) null);
         frame.setlocal("buildDictMapping", buildDictMappingFunction); // Line 18
-        Object unused1 = null;
 
         frame.setline(35);
-        PyObject[] getClusterDefaults = Py.EmptyObjects;
-        PyFunction getClusterFunction = new PyFunction(frame.f_globals, getClusterDefaults, getClusterCode, getClusterDoc);
+        PyFunction getClusterFunction = new PyFunction(frame.f_globals, Py.EmptyObjects, getClusterCode, getClusterDoc);
         frame.setlocal("getCluster", getClusterFunction); // Line 35
-        Object unused2 = null;
 
         frame.setline(51);
-        PyObject[] getClusterPositionDefaults = Py.EmptyObjects;
-        PyFunction getClusterPositionFunction = new PyFunction(frame.f_globals, getClusterPositionDefaults, getClusterPositionCode, (PyObject) null);
+        PyFunction getClusterPositionFunction = new PyFunction(frame.f_globals, Py.EmptyObjects, getClusterPositionCode, (PyObject) null);
         frame.setlocal("getClusterPosition", getClusterPositionFunction); // Line 51
-        Object unused3 = null;
 
         frame.setline(58);
         // The single default (None) belongs to clusters.
@@ -98,7 +86,6 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         selectWinnerDefaults[0] = frame.getname("None");
         PyFunction selectWinnerFunction = new PyFunction(frame.f_globals, selectWinnerDefaults, selectWinnerCode, selectWinnerDoc);
         frame.setlocal("selectWinner", selectWinnerFunction); // Line 58
-        Object unused4 = null;
 
         return frame.getf_locals();
     }
@@ -114,8 +101,7 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         // hashMap must exist before buildDictMapping runs, since the mapping writes into it and
         // never creates it. A later rebuild adds to the old entries without clearing them.
         frame.setline(13);
-        PyObject[] noArgs = Py.EmptyObjects;
-        PyDictionary hashMap = new PyDictionary(noArgs);
+        PyDictionary hashMap = new PyDictionary(Py.EmptyObjects);
         frame.getlocal(0).__setattr__("hashMap", hashMap); // Line 13
         hashMap = null;
 
@@ -132,9 +118,7 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject buildDictMapping(PyFrame frame) {
         frame.setline(19);
-        PyObject none = frame.getlocal(1)._is(frame.getglobal("None"));
-        PyObject condition = none;
-        Object unused5 = null;
+        PyObject condition = frame.getlocal(1)._is(frame.getglobal("None"));
         // A None clusters means start from self.clusters; it is the top-level call made from
         // __init__.
         if (condition.__nonzero__()) {
@@ -145,9 +129,7 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         }
 
         frame.setline(22);
-        PyObject result = frame.getglobal("isinstance").__call__(frame.getlocal(1), frame.getglobal("Cluster"));
-        condition = result;
-        result = null;
+        condition = frame.getglobal("isinstance").__call__(frame.getlocal(1), frame.getglobal("Cluster"));
         // A bare Cluster reached here returns its position without being stored. Only rows of
         // clusters write into hashMap.
         if (condition.__nonzero__()) {
@@ -160,16 +142,14 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         frame.setline(25);
         // Only the first element decides whether this level is a row of clusters or more nesting,
         // so a row must not mix the two. An empty sequence raises IndexError here.
-        result = frame.getglobal("isinstance").__call__(frame.getlocal(1).__getitem__(zero), frame.getglobal("Cluster"));
-        condition = result;
-        result = null;
+        condition = frame.getglobal("isinstance").__call__(frame.getlocal(1).__getitem__(zero), frame.getglobal("Cluster"));
         if (condition.__nonzero__()) {
             frame.setline(26);
-            result = frame.getglobal("xrange").__call__(zero, frame.getglobal("len").__call__(frame.getlocal(1))).__iter__();
+            PyObject iterator = frame.getglobal("xrange").__call__(zero, frame.getglobal("len").__call__(frame.getlocal(1))).__iter__();
 
             while (true) {
                 frame.setline(26);
-                PyObject x = result.__iternext__();
+                PyObject x = iterator.__iternext__();
                 if (x == null) {
                     break;
                 }
@@ -179,28 +159,26 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
                 // position = tuple([x for x in deep] + [i])
                 frame.setline(27);
                 PyObject tuple = frame.getglobal("tuple");
-                PyObject[] listItems = Py.EmptyObjects;
-                PyList positionList = new PyList(listItems);
+                PyList positionList = new PyList(Py.EmptyObjects);
                 // Slot 5 holds the list's append while deep is copied into it, and it is deleted
                 // once the copy ends. The loop variable x uses slot 6, so the index i in slot 3 is
                 // not overwritten.
                 frame.setlocal(5, positionList.__getattr__("append"));
 
                 frame.setline(27);
-                PyObject currentPosition = frame.getlocal(2).__iter__();
+                PyObject deepIterator = frame.getlocal(2).__iter__();
 
                 while (true) {
                     frame.setline(27);
-                    PyObject yPosition = currentPosition.__iternext__();
-                    if (yPosition == null) {
+                    PyObject item = deepIterator.__iternext__();
+                    if (item == null) {
                         break;
                     }
 
-                    frame.setlocal(6, yPosition); // Line 27
+                    frame.setlocal(6, item); // Line 27
 
                     frame.setline(27);
-                    PyObject yPositionPoint = frame.getlocal(5);
-                    yPositionPoint.__call__(frame.getlocal(6));
+                    frame.getlocal(5).__call__(frame.getlocal(6));
                 }
 
                 frame.setline(27);
@@ -214,10 +192,10 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
                 tuple = null;
 
                 frame.setline(28);
-                PyObject clusters = frame.getlocal(1).__getitem__(frame.getlocal(3));
+                PyObject cluster = frame.getlocal(1).__getitem__(frame.getlocal(3));
                 // A repeated position replaces the cluster stored earlier.
-                frame.getlocal(0).__getattr__("hashMap").__setitem__(frame.getlocal(4), clusters);
-                clusters = null;
+                frame.getlocal(0).__getattr__("hashMap").__setitem__(frame.getlocal(4), cluster);
+                cluster = null;
             }
 
             frame.setline(29);
@@ -229,11 +207,11 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
 
         } else {
             frame.setline(32);
-            result = frame.getglobal("xrange").__call__(zero, frame.getglobal("len").__call__(frame.getlocal(1))).__iter__();
+            PyObject iterator = frame.getglobal("xrange").__call__(zero, frame.getglobal("len").__call__(frame.getlocal(1))).__iter__();
 
             while (true) {
                 frame.setline(32);
-                PyObject x = result.__iternext__();
+                PyObject x = iterator.__iternext__();
                 if (x == null) {
                     frame.f_lasti = -1;
                     return Py.None;
@@ -244,40 +222,38 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
                 // self.buildDictMapping(clusters[i], tuple([x for x in deep] + [i]))
                 frame.setline(33);
                 PyObject dictMappingFunction = frame.getlocal(0).__getattr__("buildDictMapping");
-                PyObject dictMapping = frame.getlocal(1).__getitem__(frame.getlocal(3));
+                PyObject subClusters = frame.getlocal(1).__getitem__(frame.getlocal(3));
                 PyObject tuple = frame.getglobal("tuple");
-                PyObject[] listItems = Py.EmptyObjects;
-                PyList positionList = new PyList(listItems);
+                PyList positionList = new PyList(Py.EmptyObjects);
                 // Slot 7 is used instead of 5 because the outer branch's comprehension owns slot
                 // 5. It is removed after the copy in the same way.
                 frame.setlocal(7, positionList.__getattr__("append"));
 
                 frame.setline(33);
-                PyObject x2Position = frame.getlocal(2).__iter__();
+                PyObject deepIterator = frame.getlocal(2).__iter__();
 
                 while (true) {
                     frame.setline(33);
-                    PyObject yPosition = x2Position.__iternext__();
-                    if (yPosition == null) {
+                    PyObject item = deepIterator.__iternext__();
+                    if (item == null) {
                         break;
                     }
 
-                    frame.setlocal(6, yPosition); // Line 33
+                    frame.setlocal(6, item); // Line 33
 
                     frame.setline(33);
-                    PyObject yPosition2 = frame.getlocal(7);
-                    yPosition2.__call__(frame.getlocal(6));
+                    frame.getlocal(7).__call__(frame.getlocal(6));
                 }
 
                 frame.setline(33);
                 frame.dellocal(7);
 
-                PyObject[] x3Position = new PyObject[1];
-                x3Position[0] = frame.getlocal(3);
+                PyObject[] midPositionItems = new PyObject[1];
+                midPositionItems[0] = frame.getlocal(3);
 
                 PyObject[] finalArgs = new PyObject[2];
-                finalArgs[0] = dictMapping;
-                finalArgs[1] = tuple.__call__(positionList._add(new PyList(x3Position)));
+                finalArgs[0] = subClusters;
+                finalArgs[1] = tuple.__call__(positionList._add(new PyList(midPositionItems)));
                 // The recursion depth equals the nesting depth of clusters, and each level adds
                 // one index to the position tuple.
                 dictMappingFunction.__call__(finalArgs);
@@ -292,16 +268,13 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         frame.setline(43);
         // Keys are tuples such as (0, 3), so a position has to be given as a tuple of the same
         // length to be found.
-        PyObject contains = frame.getlocal(0).__getattr__("hashMap").__getattr__("has_key").__call__(frame.getlocal(1)).__not__();
-        PyObject condition = contains;
-        Object unused1 = null;
+        PyObject condition = frame.getlocal(0).__getattr__("hashMap").__getattr__("has_key").__call__(frame.getlocal(1)).__not__();
         if (condition.__nonzero__()) {
             frame.setline(44);
             PyObject outOfBounds = frame.getglobal("SOMClusterPositionOutOfBoundsException");
             // The message is "%s is out of bounds" filled with str(position), so (0, 3) gives "(0,
             // 3) is out of bounds".
             PyObject formattedMessage = outOfBoundsMessage._mod(frame.getglobal("str").__call__(frame.getlocal(1)));
-            Object unused2 = null;
             throw Py.makeException(outOfBounds.__call__(formattedMessage));
         }
 
@@ -318,24 +291,21 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject getClusterPosition(PyFrame frame) {
         frame.setline(52);
-        PyObject result = frame.getlocal(0).__getattr__("hashMap").__getattr__("items").__call__().__iter__();
+        PyObject iterator = frame.getlocal(0).__getattr__("hashMap").__getattr__("items").__call__().__iter__();
 
         while (true) {
             frame.setline(52);
-            PyObject x = result.__iternext__();
+            PyObject x = iterator.__iternext__();
             if (x == null) {
                 frame.f_lasti = -1;
                 return Py.None;
             }
             PyObject[] unpacked = Py.unpackSequence(x, 2); // Line 52
             frame.setlocal(2, unpacked[0]);
-            Object unused1 = null;
             frame.setlocal(3, unpacked[1]);
-            Object unused2 = null;
 
             frame.setline(53);
             PyObject condition = frame.getlocal(1)._eq(frame.getlocal(3));
-            Object unused3 = null;
 
             if (condition.__nonzero__()) {
                 frame.setline(54);
@@ -354,32 +324,24 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         frame.setline(66);
         PyString doc = selectWinnerDoc;
         frame.setline(99);
-        PyObject none = frame.getglobal("None");
-        frame.setlocal(3, none); // Line 99
-        none = null;
+        frame.setlocal(3, frame.getglobal("None")); // Line 99
         frame.setline(100);
-        none = frame.getglobal("None");
-        frame.setlocal(4, none); // Line 100
-        none = null;
+        frame.setlocal(4, frame.getglobal("None")); // Line 100
         frame.setline(101);
-        none = frame.getglobal("None");
-        frame.setlocal(5, none); // Line 101
-        none = null;
+        frame.setlocal(5, frame.getglobal("None")); // Line 101
 
         frame.setline(102);
-        PyObject result = frame.getlocal(0).__getattr__("hashMap").__getattr__("items").__call__().__iter__();
+        PyObject iterator = frame.getlocal(0).__getattr__("hashMap").__getattr__("items").__call__().__iter__();
 
         while (true) {
             frame.setline(102);
-            PyObject x = result.__iternext__();
+            PyObject x = iterator.__iternext__();
             if (x == null) {
                 break;
             }
             PyObject[] unpacked = Py.unpackSequence(x, 2); // Line 102
             frame.setlocal(6, unpacked[0]);
-            Object unused1 = null;
             frame.setlocal(7, unpacked[1]);
-            Object unused2 = null;
 
             frame.setline(103);
             PyObject clusterInput = frame.getlocal(7).__getattr__("getTotalInput").__call__(frame.getlocal(1));
@@ -389,35 +351,27 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
             // minInput starts as None, so the first cluster is always taken. After that only a
             // strictly lower value replaces it, and on a tie the cluster met earlier in dictionary
             // order stays.
-            PyObject noInput = frame.getlocal(3)._is(frame.getglobal("None"));
-            PyObject condition = noInput;
-            Object unused3 = null;
+            PyObject condition = frame.getlocal(3)._is(frame.getglobal("None"));
             if (!condition.__nonzero__()) {
-                PyObject lowerPriority = frame.getlocal(5)._lt(frame.getlocal(3));
-                condition = lowerPriority;
-                Object unused4 = null;
+                condition = frame.getlocal(5)._lt(frame.getlocal(3));
             }
 
             if (condition.__nonzero__()) {
                 frame.setline(106);
-                PyObject bestCluster = frame.getlocal(7);
-                frame.setlocal(4, bestCluster); // Line 106
-                bestCluster = null;
+                frame.setlocal(4, frame.getlocal(7)); // Line 106
 
                 frame.setline(107);
-                PyObject bestScore = frame.getlocal(5);
-                frame.setlocal(3, bestScore); // Line 107
-                bestScore = null;
+                frame.setlocal(3, frame.getlocal(5)); // Line 107
             }
         }
 
         frame.setline(109);
-        PyObject result2 = frame.getlocal(4);
+        PyObject result = frame.getlocal(4);
         frame.f_lasti = -1;
-        return result2;
+        return result;
     }
 
-    public Map$py(String frameName) {
+    public Map$py(String filename) {
         instance = this;
 
         String[] names;
@@ -437,27 +391,27 @@ public class Map$py extends PyFunctionTable implements PyRunnable {
         zero = Py.newInteger(0);
 
         names = new String[0];
-        moduleCode = Py.newCode(0, names, frameName, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
+        moduleCode = Py.newCode(0, names, filename, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
 
         names = new String[0];
-        classCode = Py.newCode(0, names, frameName, "Map", 3, false, false, instance, 1, null, null, 0, 0); // Line 3
+        classCode = Py.newCode(0, names, filename, "Map", 3, false, false, instance, 1, null, null, 0, 0); // Line 3
 
         names = new String[] { "self", "clusters" };
-        initCode = Py.newCode(2, names, frameName, "__init__", 5, false, false, instance, 2, null, null, 0, 1); // Line 5
+        initCode = Py.newCode(2, names, filename, "__init__", 5, false, false, instance, 2, null, null, 0, 1); // Line 5
 
         names = new String[] { "self", "clusters", "deep", "i", "position", "_[27_34]", "x", "_[33_54]" };
         // There are three positional arguments (self, clusters, deep). The other names are local
         // slots: i is 3, position is 4, x is 6, and the comprehension helpers are 5 and 7.
-        buildDictMappingCode = Py.newCode(3, names, frameName, "buildDictMapping", 18, false, false, instance, 3, null, null, 0, 1); // Line 18
+        buildDictMappingCode = Py.newCode(3, names, filename, "buildDictMapping", 18, false, false, instance, 3, null, null, 0, 1); // Line 18
 
         names = new String[] { "self", "position" };
-        getClusterCode = Py.newCode(2, names, frameName, "getCluster", 35, false, false, instance, 4, null, null, 0, 1); // Line 35
+        getClusterCode = Py.newCode(2, names, filename, "getCluster", 35, false, false, instance, 4, null, null, 0, 1); // Line 35
 
         names = new String[] { "self", "cluster", "position", "node" };
-        getClusterPositionCode = Py.newCode(2, names, frameName, "getClusterPosition", 51, false, false, instance, 5, null, null, 0, 1); // Line 51
+        getClusterPositionCode = Py.newCode(2, names, filename, "getClusterPosition", 51, false, false, instance, 5, null, null, 0, 1); // Line 51
 
         names = new String[] { "self", "input", "clusters", "minInput", "selectedCluster", "clusterInput", "position", "cluster" };
-        selectWinnerCode = Py.newCode(3, names, frameName, "selectWinner", 58, false, false, instance, 6, null, null, 0, 1); // Line 58
+        selectWinnerCode = Py.newCode(3, names, filename, "selectWinner", 58, false, false, instance, 6, null, null, 0, 1); // Line 58
     }
 
     public PyCode getMain() {

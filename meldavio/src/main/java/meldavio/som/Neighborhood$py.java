@@ -37,7 +37,6 @@ frame.setline(1);
 PyObject[] objects = new PyObject[1];
 objects[0] = frame.getname("object");
 frame.setlocal("Neighborhood", Py.makeClass("Neighborhood", objects, classCode));
-Object unused = null;
 frame.f_lasti = -1;
 return Py.None;
 }
@@ -49,8 +48,7 @@ PyObject moduleName = frame.f_locals.__finditem__("__module__");
 if (moduleName == null) {
 moduleName = frame.getname("__name__");
 }
-PyObject moduleValue = moduleName;
-frame.setlocal("__module__", moduleValue);
+frame.setlocal("__module__", moduleName);
 frame.setline(7);
 frame.setlocal("__doc__", classDoc);
 frame.setline(9);
@@ -60,13 +58,11 @@ objects[1] = zero;
 // The two defaults bind to the last two parameters, reduce and onEpoch, so both are 0 unless
 // given, and only map and size are required.
 frame.setlocal("__init__", new PyFunction(frame.f_globals, objects, initCode, initDoc));
-Object unused = null;
 frame.setline(26);
-PyObject[] objects1 = new PyObject[1];
-objects1[0] = minusOne;
+PyObject[] getNeighborsDefaults = new PyObject[1];
+getNeighborsDefaults[0] = minusOne;
 // The single default makes epoch -1 when the caller omits it.
-frame.setlocal("getNeighbors", new PyFunction(frame.f_globals, objects1, getNeighborsCode, getNeighborsDoc));
-Object unused1 = null;
+frame.setlocal("getNeighbors", new PyFunction(frame.f_globals, getNeighborsDefaults, getNeighborsCode, getNeighborsDoc));
 return frame.getf_locals();
 }
 
@@ -80,19 +76,15 @@ PyString doc = initDoc;
 frame.setline(19);
 PyObject map = frame.getlocal(1);
 frame.getlocal(0).__setattr__("map", map);
-Object unused = null;
 frame.setline(20);
 PyObject size = frame.getlocal(2);
 frame.getlocal(0).__setattr__("size", size);
-Object unused1 = null;
 frame.setline(21);
 PyObject reduce = frame.getlocal(3);
 frame.getlocal(0).__setattr__("reduce", reduce);
-Object unused2 = null;
 frame.setline(22);
 PyObject onEpoch = frame.getlocal(4);
 frame.getlocal(0).__setattr__("onEpoch", onEpoch);
-Object unused3 = null;
 frame.f_lasti = -1;
 return Py.None;
 }

@@ -42,14 +42,11 @@ String[] fromList = new String[]{"Neighborhood", "SOMClusterPositionOutOfBoundsE
 // loads.
 PyObject[] imports = imp.importFrom("meldavio.som", fromList, frame, -1);
 frame.setlocal("Neighborhood", imports[0]);
-Object unused = null;
 frame.setlocal("SOMClusterPositionOutOfBoundsException", imports[1]);
-Object unused1 = null;
 frame.setline(3);
 PyObject[] objects = new PyObject[1];
 objects[0] = frame.getname("Neighborhood");
 frame.setlocal("RectangularNeighborhood", Py.makeClass("RectangularNeighborhood", objects, classCode));
-Object unused2 = null;
 frame.f_lasti = -1;
 return Py.None;
 }
@@ -59,8 +56,7 @@ PyObject moduleName = frame.f_locals.__finditem__("__module__");
 if (moduleName == null) {
 moduleName = frame.getname("__name__");
 }
-PyObject moduleValue = moduleName;
-frame.setlocal("__module__", moduleValue);
+frame.setlocal("__module__", moduleName);
 frame.setline(9);
 frame.setlocal("__doc__", classDoc);
 frame.setline(11);
@@ -68,12 +64,10 @@ PyObject[] objects = new PyObject[2];
 objects[0] = zero;
 objects[1] = zero;
 frame.setlocal("__init__", new PyFunction(frame.f_globals, objects, initCode, initDoc));
-Object unused = null;
 frame.setline(23);
-PyObject[] objects1 = new PyObject[1];
-objects1[0] = minusOne;
-frame.setlocal("getNeighbors", new PyFunction(frame.f_globals, objects1, getNeighborsCode, getNeighborsDoc));
-Object unused1 = null;
+PyObject[] getNeighborsDefaults = new PyObject[1];
+getNeighborsDefaults[0] = minusOne;
+frame.setlocal("getNeighbors", new PyFunction(frame.f_globals, getNeighborsDefaults, getNeighborsCode, getNeighborsDoc));
 return frame.getf_locals();
 }
 
@@ -102,10 +96,8 @@ frame.setline(32);
 // The shrink is applied only when both onEpoch and reduce are nonzero; this check also keeps the
 // division below from dividing by zero with the default onEpoch of 0.
 PyObject reducing = frame.getlocal(0).__getattr__("onEpoch")._ne(zero);
-Object unused = null;
 if (reducing.__nonzero__()) {
 reducing = frame.getlocal(0).__getattr__("reduce")._ne(zero);
-Object unused1 = null;
 }
 if (reducing.__nonzero__()) {
 frame.setline(33);
@@ -114,12 +106,10 @@ frame.setline(33);
 // range below empty.
 PyObject actualNeighbohoodSize = frame.getlocal(0).__getattr__("size")._sub(frame.getlocal(0).__getattr__("reduce")._mul(frame.getglobal("int").__call__(frame.getlocal(2)._div(frame.getlocal(0).__getattr__("onEpoch")))));
 frame.setlocal(3, actualNeighbohoodSize);
-Object unused1 = null;
 } else {
 frame.setline(35);
 PyObject actualNeighbohoodSize = frame.getlocal(0).__getattr__("size");
 frame.setlocal(3, actualNeighbohoodSize);
-Object unused1 = null;
 }
 frame.setline(37);
 PyObject positionLength = frame.getglobal("len").__call__(frame.getlocal(1));
@@ -129,20 +119,16 @@ objects[1] = two;
 // Only 1- and 2-element positions are accepted; any other length raises NotImplementedError with
 // the length in the message.
 PyObject outOfRange = positionLength._notin(new PyList(objects));
-Object unused2 = null;
 if (outOfRange.__nonzero__()) {
 frame.setline(38);
 throw Py.makeException(frame.getglobal("NotImplementedError").__call__(notImplementedMessage._mod(frame.getglobal("len").__call__(frame.getlocal(1)))));
 }
 frame.setline(40);
-PyObject[] emptyObjects = Py.EmptyObjects;
 // The result maps each distance from 1 to actualNeighbohoodSize - 1 to the list of clusters at it.
-PyDictionary ret = new PyDictionary(emptyObjects);
+PyDictionary ret = new PyDictionary(Py.EmptyObjects);
 frame.setlocal(4, ret);
-Object unused3 = null;
 frame.setline(41);
 PyObject onedimensional = frame.getglobal("len").__call__(frame.getlocal(1))._eq(one);
-Object unused4 = null;
 if (onedimensional.__nonzero__()) {
 frame.setline(42);
 // Distances run from 1 up to, but not including, the actual size, so a size of 1 or less yields no
@@ -167,7 +153,6 @@ PyException exception = Py.setException(t, frame);
 // Only exceptions matching Python's Exception are swallowed; anything else is rethrown.
 if (Py.matchException(exception, frame.getglobal("Exception"))) {
 frame.setlocal(6, exception.value);
-Object unused5 = null;
 frame.setline(46);
 } else {
 throw exception;
@@ -182,7 +167,6 @@ frame.getlocal(4).__getitem__(frame.getlocal(5)).__getattr__("append").__call__(
 PyException exception = Py.setException(t, frame);
 if (Py.matchException(exception, frame.getglobal("Exception"))) {
 frame.setlocal(6, exception.value);
-Object unused5 = null;
 frame.setline(50);
 // Moves on to the next distance; this is also the last statement of the loop body.
 continue;

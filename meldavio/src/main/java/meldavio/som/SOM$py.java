@@ -103,25 +103,25 @@ public class SOM$py extends PyFunctionTable implements PyRunnable {
         // getNeighbors must return a mapping whose items are pairs of a distance and an iterable
         // of nodes. unpackSequence raises if an item is not exactly two values, and the distance
         // is not used after unpacking.
-        PyObject l_iter3 = f.getlocal(4).__getattr__("items").__call__().__iter__();
+        PyObject l_items = f.getlocal(4).__getattr__("items").__call__().__iter__();
         while (true) {
             f.setline(39);
-            PyObject l_item = l_iter3.__iternext__();
+            PyObject l_item = l_items.__iternext__();
             if (l_item == null) {
                 f.f_lasti = -1;
                 return Py.None;
             }
-            PyObject[] l_tmp4 = Py.unpackSequence(l_item, 2);
-            f.setlocal(5, l_tmp4[0]);
-            f.setlocal(6, l_tmp4[1]);
+            PyObject[] l_pair = Py.unpackSequence(l_item, 2);
+            f.setlocal(5, l_pair[0]);
+            f.setlocal(6, l_pair[1]);
             f.setline(40);
             // list comprehension; the built list is discarded
             f.setlocal(7, new PyList().__getattr__("append"));
             f.setline(40);
-            PyObject l_iter6 = f.getlocal(6).__iter__();
+            PyObject l_nodes = f.getlocal(6).__iter__();
             while (true) {
                 f.setline(40);
-                PyObject l_node = l_iter6.__iternext__();
+                PyObject l_node = l_nodes.__iternext__();
                 if (l_node == null) {
                     f.setline(40);
                     f.dellocal(7);
@@ -197,23 +197,23 @@ public class SOM$py extends PyFunctionTable implements PyRunnable {
      * instance is set before the code objects are built because each Py.newCode receives it as the
      * function table. A second construction overwrites every static field.
      */
-    public SOM$py(String f) {
+    public SOM$py(String filename) {
         instance = this;
         initDoc = PyString.fromInterned("\n            Build a new Kohonen's SOM object\n\n            @author     Alex Example\n            @param      object      map             The Map object, with all clusters\n            @param      object      neighborhood    The Neighborhood object\n            @param      object      learnRate       The LearnRate object\n        ");
         classDoc = PyString.fromInterned("\n        Kohonen's Self-Organized Map implementation\n\n        @author     Alex Example\n    ");
         sourcePath = PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/packages/NeuralNet/meldavio/som/SOM.py");
         // Start value for the xrange in train.
         zero = Py.newInteger(0);
-        moduleCode = Py.newCode(0, new String[0], f, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
-        classCode = Py.newCode(0, new String[0], f, "SOM", 1, false, false, instance, 1, null, null, 0, 0);
-        initCode = Py.newCode(4, new String[] { "self", "map", "neighborhood", "learnRate" }, f, "__init__", 8, false, false, instance, 2, null, null, 0, 1);
+        moduleCode = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, instance, 0, null, null, 0, 0);
+        classCode = Py.newCode(0, new String[0], filename, "SOM", 1, false, false, instance, 1, null, null, 0, 0);
+        initCode = Py.newCode(4, new String[] { "self", "map", "neighborhood", "learnRate" }, filename, "__init__", 8, false, false, instance, 2, null, null, 0, 1);
         // The order of names fixes the slot numbers used by getlocal and setlocal. The first
         // argument counts how many of them are parameters, e.g. 3 for self, dataset and cycles.
-        trainCode = Py.newCode(3, new String[] { "self", "dataset", "cycles", "i", "_[25_13]", "input" }, f, "train", 23, false, false, instance, 3, null, null, 0, 1);
-        doAjustCode = Py.newCode(3, new String[] { "self", "input", "cycle" }, f, "doAjust", 28, false, false, instance, 4, null, null, 0, 1);
-        somDoAjustCode = Py.newCode(3, new String[] { "self", "input", "cycle", "winner", "neighbors", "distance", "nodes", "_[40_13]", "x" }, f, "_SOM__doAjust", 33, false, false, instance, 5, null, null, 0, 1);
-        selectWinnerCode = Py.newCode(2, new String[] { "self", "input" }, f, "_SOM__selectWinner", 44, false, false, instance, 6, null, null, 0, 1);
-        classifyCode = Py.newCode(2, new String[] { "self", "input" }, f, "classify", 49, false, false, instance, 7, null, null, 0, 1);
+        trainCode = Py.newCode(3, new String[] { "self", "dataset", "cycles", "i", "_[25_13]", "input" }, filename, "train", 23, false, false, instance, 3, null, null, 0, 1);
+        doAjustCode = Py.newCode(3, new String[] { "self", "input", "cycle" }, filename, "doAjust", 28, false, false, instance, 4, null, null, 0, 1);
+        somDoAjustCode = Py.newCode(3, new String[] { "self", "input", "cycle", "winner", "neighbors", "distance", "nodes", "_[40_13]", "x" }, filename, "_SOM__doAjust", 33, false, false, instance, 5, null, null, 0, 1);
+        selectWinnerCode = Py.newCode(2, new String[] { "self", "input" }, filename, "_SOM__selectWinner", 44, false, false, instance, 6, null, null, 0, 1);
+        classifyCode = Py.newCode(2, new String[] { "self", "input" }, filename, "classify", 49, false, false, instance, 7, null, null, 0, 1);
     }
 
     static PyString initDoc;
@@ -226,32 +226,32 @@ public class SOM$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] f) throws Exception {
-        Py.runMain(new SOM$py("meldavio/som/SOM$py"), f);
+    public static void main(String[] args) throws Exception {
+        Py.runMain(new SOM$py("meldavio/som/SOM$py"), args);
     }
 
     /**
      * The index must match the function number passed to Py.newCode; an unknown index returns
      * null.
      */
-    public PyObject call_function(int f, PyFrame g, ThreadState ts) {
-        switch (f) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
+        switch (index) {
         case 0:
-            return f$0(g);
+            return f$0(frame);
         case 1:
-            return SOM$1(g);
+            return SOM$1(frame);
         case 2:
-            return __init__$2(g);
+            return __init__$2(frame);
         case 3:
-            return train$3(g);
+            return train$3(frame);
         case 4:
-            return doAjust$4(g);
+            return doAjust$4(frame);
         case 5:
-            return _SOM__doAjust$5(g);
+            return _SOM__doAjust$5(frame);
         case 6:
-            return _SOM__selectWinner$6(g);
+            return _SOM__selectWinner$6(frame);
         case 7:
-            return classify$7(g);
+            return classify$7(frame);
         default:
             return null;
         }
