@@ -69,9 +69,9 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
                 f.setline(49);
                 // The result is built from the global Chromossome, not from cls, so a call through
                 // a subclass still returns a Chromossome.
-                PyObject l_i = f.getglobal("Chromossome").__call__(f.getlocal(2));
+                PyObject l_chromossome = f.getglobal("Chromossome").__call__(f.getlocal(2));
                 f.f_lasti = -1;
-                return l_i;
+                return l_chromossome;
             }
             f.setlocal(4, l_genotype);
             f.setline(48);
@@ -86,8 +86,7 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
     public PyObject mutate$5(PyFrame f) {
         f.setline(60);
         f.setline(61);
-        PyObject l_call = f.getglobal("random").__getattr__("choice").__call__(f.getlocal(0).__getattr__("genes"));
-        l_call.__getattr__("mutate").__call__();
+        f.getglobal("random").__getattr__("choice").__call__(f.getlocal(0).__getattr__("genes")).__getattr__("mutate").__call__();
         f.setline(62);
         // Fitness is cleared after the mutation because the old value no longer matches the genes.
         // If the gene's mutate raises, fitness stays as it was.
@@ -130,27 +129,20 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
         PyObject[] l_obj = new PyObject[] { new PyTuple(Py.EmptyObjects) };
         // The default tuple is created once here and shared by every Chromossome built without
         // genes.
-        PyFunction l_func = new PyFunction(f.f_globals, l_obj, initCode, initDoc);
-        f.setlocal("__init__", l_func);
+        f.setlocal("__init__", new PyFunction(f.f_globals, l_obj, initCode, initDoc));
         f.setline(23);
-        PyFunction l_func2 = new PyFunction(f.f_globals, Py.EmptyObjects, getGenesCode, getGenesDoc);
-        f.setlocal("getGenes", l_func2);
+        f.setlocal("getGenes", new PyFunction(f.f_globals, Py.EmptyObjects, getGenesCode, getGenesDoc));
         f.setline(35);
-        PyFunction l_func3 = new PyFunction(f.f_globals, Py.EmptyObjects, getRandomInstanceCode, getRandomInstanceDoc);
-        f.setlocal("getRandomInstance", l_func3);
+        f.setlocal("getRandomInstance", new PyFunction(f.f_globals, Py.EmptyObjects, getRandomInstanceCode, getRandomInstanceDoc));
         // This must follow the plain binding above, because classmethod wraps the function already
         // bound under this name and replaces it.
-        PyObject l_getRndInstance = f.getname("classmethod").__call__(f.getname("getRandomInstance"));
-        f.setlocal("getRandomInstance", l_getRndInstance);
+        f.setlocal("getRandomInstance", f.getname("classmethod").__call__(f.getname("getRandomInstance")));
         f.setline(53);
-        PyFunction l_funcMutate = new PyFunction(f.f_globals, Py.EmptyObjects, mutateCode, mutateDoc);
-        f.setlocal("mutate", l_funcMutate);
+        f.setlocal("mutate", new PyFunction(f.f_globals, Py.EmptyObjects, mutateCode, mutateDoc));
         f.setline(66);
-        PyFunction l_funcgetFit = new PyFunction(f.f_globals, Py.EmptyObjects, getFitnessCode, getFitnessDoc);
-        f.setlocal("getFitness", l_funcgetFit);
+        f.setlocal("getFitness", new PyFunction(f.f_globals, Py.EmptyObjects, getFitnessCode, getFitnessDoc));
         f.setline(78);
-        PyFunction l_funcSetFitt = new PyFunction(f.f_globals, Py.EmptyObjects, setFitnessCode, setFitnessDoc);
-        f.setlocal("setFitness", l_funcSetFitt);
+        f.setlocal("setFitness", new PyFunction(f.f_globals, Py.EmptyObjects, setFitnessCode, setFitnessDoc));
         f.setline(99);
         PyString l_repr = reprSourceDoc;
         return f.getf_locals();
@@ -160,12 +152,10 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
         f.setline(1);
         // random is imported before the class is built, and mutate looks it up as a global at call
         // time.
-        PyObject l_rnd = imp.importOne("random", f);
-        f.setlocal("random", l_rnd);
+        f.setlocal("random", imp.importOne("random", f));
         f.setline(3);
         PyObject[] l_obj = new PyObject[] { f.getname("object") };
-        PyObject l_cls = Py.makeClass("Chromossome", l_obj, classCode);
-        f.setlocal("Chromossome", l_cls);
+        f.setlocal("Chromossome", Py.makeClass("Chromossome", l_obj, classCode));
         f.f_lasti = -1;
         return Py.None;
     }
@@ -212,32 +202,32 @@ public class Chromossome$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] f) throws Exception {
-        Py.runMain(new Chromossome$py("zaltano/Chromossome$py"), f);
+    public static void main(String[] args) throws Exception {
+        Py.runMain(new Chromossome$py("zaltano/Chromossome$py"), args);
     }
 
     /**
      * The index must match the function number passed to Py.newCode; an unknown index returns
      * null.
      */
-    public PyObject call_function(int f, PyFrame g, ThreadState ts) {
-        switch (f) {
+    public PyObject call_function(int index, PyFrame f, ThreadState ts) {
+        switch (index) {
         case 0:
-            return f$0(g);
+            return f$0(f);
         case 1:
-            return Chromossome$1(g);
+            return Chromossome$1(f);
         case 2:
-            return __init__$2(g);
+            return __init__$2(f);
         case 3:
-            return getGenes$3(g);
+            return getGenes$3(f);
         case 4:
-            return getRandomInstance$4(g);
+            return getRandomInstance$4(f);
         case 5:
-            return mutate$5(g);
+            return mutate$5(f);
         case 6:
-            return getFitness$6(g);
+            return getFitness$6(f);
         case 7:
-            return setFitness$7(g);
+            return setFitness$7(f);
         default:
             return null;
         }

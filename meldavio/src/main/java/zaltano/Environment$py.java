@@ -38,13 +38,11 @@ public class Environment$py extends PyFunctionTable implements PyRunnable {
         ss[0] = "Population";
         // Population is bound at module level so doEvolution can look it up as a global.
         frame.setlocal("Population", imp.importFrom("zaltano", ss, frame, -1)[0]);
-        Object unused = null;
         frame.setline(3);
         PyObject[] objects = new PyObject[1];
         objects[0] = frame.getname("object");
         // The class derives from object, making Environment a new-style class.
         frame.setlocal("Environment", Py.makeClass("Environment", objects, Environment$1));
-        Object unused1 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -63,26 +61,16 @@ public class Environment$py extends PyFunctionTable implements PyRunnable {
         frame.setline(10);
         // Default values for preModifiers, operators and postModifiers
         PyObject[] objects = new PyObject[3];
-        PyObject[] objects2 = Py.EmptyObjects;
-        objects[0] = new PyList(objects2);
-        PyObject[] objects3 = Py.EmptyObjects;
-        objects[1] = new PyList(objects3);
-        PyObject[] objects4 = Py.EmptyObjects;
-        objects[2] = new PyList(objects4);
+        objects[0] = new PyList(Py.EmptyObjects);
+        objects[1] = new PyList(Py.EmptyObjects);
+        objects[2] = new PyList(Py.EmptyObjects);
         frame.setlocal("__init__", new PyFunction(frame.f_globals, objects, __init__$2, initDoc));
-        Object unused = null;
         frame.setline(30);
-        PyObject[] objects5 = Py.EmptyObjects;
-        frame.setlocal("doEvolution", new PyFunction(frame.f_globals, objects5, doEvolution$3, doEvolutionDoc));
-        Object unused1 = null;
+        frame.setlocal("doEvolution", new PyFunction(frame.f_globals, Py.EmptyObjects, doEvolution$3, doEvolutionDoc));
         frame.setline(58);
-        PyObject[] objects6 = Py.EmptyObjects;
-        frame.setlocal("getMostAdapted", new PyFunction(frame.f_globals, objects6, getMostAdapted$4, getMostAdaptedDoc));
-        Object unused2 = null;
+        frame.setlocal("getMostAdapted", new PyFunction(frame.f_globals, Py.EmptyObjects, getMostAdapted$4, getMostAdaptedDoc));
         frame.setline(71);
-        PyObject[] objects7 = Py.EmptyObjects;
-        frame.setlocal("getActualPopulation", new PyFunction(frame.f_globals, objects7, getActualPopulation$5, getActualPopulationDoc));
-        Object unused3 = null;
+        frame.setlocal("getActualPopulation", new PyFunction(frame.f_globals, Py.EmptyObjects, getActualPopulation$5, getActualPopulationDoc));
         return frame.getf_locals();
     }
 
@@ -93,22 +81,16 @@ public class Environment$py extends PyFunctionTable implements PyRunnable {
         // Both attributes start as the same object, so in-place changes by pre modifiers before
         // the first swap also show through initialPopulation.
         frame.getlocal(0).__setattr__("initialPopulation", frame.getlocal(1));
-        Object unused = null;
         frame.setline(22);
         frame.getlocal(0).__setattr__("actualPopulation", frame.getlocal(1));
-        Object unused1 = null;
         frame.setline(23);
         frame.getlocal(0).__setattr__("fitFunction", frame.getlocal(2));
-        Object unused2 = null;
         frame.setline(24);
         frame.getlocal(0).__setattr__("preModifiers", frame.getlocal(3));
-        Object unused3 = null;
         frame.setline(25);
         frame.getlocal(0).__setattr__("operators", frame.getlocal(4));
-        Object unused4 = null;
         frame.setline(26);
         frame.getlocal(0).__setattr__("postModifiers", frame.getlocal(5));
-        Object unused5 = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -134,10 +116,7 @@ public class Environment$py extends PyFunctionTable implements PyRunnable {
             }
         }
         frame.setline(44);
-        PyObject populationClass = frame.getglobal("Population");
-        PyObject[] objects = Py.EmptyObjects;
-        frame.setlocal(2, populationClass.__call__(new PyList(objects)));
-        Object unused = null;
+        frame.setlocal(2, frame.getglobal("Population").__call__(new PyList(Py.EmptyObjects)));
         frame.setline(45);
         PyObject iter2 = frame.getlocal(0).__getattr__("operators").__iter__();
         while (true) {
@@ -157,7 +136,6 @@ public class Environment$py extends PyFunctionTable implements PyRunnable {
         // Replaced only after every operator has run, so each operator sees the same previous
         // generation rather than a partly built one.
         frame.getlocal(0).__setattr__("actualPopulation", frame.getlocal(2));
-        Object unused1 = null;
         frame.setline(49);
         // Post modifiers run on the freshly built generation, after the swap above.
         if (frame.getlocal(0).__getattr__("postModifiers").__nonzero__()) {

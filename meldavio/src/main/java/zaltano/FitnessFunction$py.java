@@ -31,7 +31,6 @@ public class FitnessFunction$py extends PyFunctionTable implements PyRunnable {
         objects[0] = frame.getname("object");
         // The class derives from object and is bound under its own name in the module namespace.
         frame.setlocal("FitnessFunction", Py.makeClass("FitnessFunction", objects, FitnessFunction$1));
-        Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -45,13 +44,9 @@ public class FitnessFunction$py extends PyFunctionTable implements PyRunnable {
         frame.setline(7);
         frame.setlocal("__doc__", classDoc);
         frame.setline(9);
-        PyObject[] objects = Py.EmptyObjects;
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, objects, __init__$2, initDoc));
-        Object unused = null;
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, Py.EmptyObjects, __init__$2, initDoc));
         frame.setline(20);
-        PyObject[] objects2 = Py.EmptyObjects;
-        frame.setlocal("evaluate", new PyFunction(frame.f_globals, objects2, evaluate$3, evaluateDoc));
-        Object unused1 = null;
+        frame.setlocal("evaluate", new PyFunction(frame.f_globals, Py.EmptyObjects, evaluate$3, evaluateDoc));
         return frame.getf_locals();
     }
 

@@ -32,8 +32,8 @@ public class RandomChooser$py extends PyFunctionTable implements PyRunnable {
         frame.setline(2);
         frame.setlocal("random", imp.importOne("random", frame));
         frame.setline(4);
-        PyObject[] objects = new PyObject[] {frame.getname("object")};
-        frame.setlocal("RandomChooser", Py.makeClass("RandomChooser", objects, RandomChooser$1));
+        PyObject[] bases = new PyObject[] {frame.getname("object")};
+        frame.setlocal("RandomChooser", Py.makeClass("RandomChooser", bases, RandomChooser$1));
         frame.f_lasti = -1;
         return Py.None;
     }

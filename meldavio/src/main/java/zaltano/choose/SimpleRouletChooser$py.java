@@ -36,8 +36,8 @@ public class SimpleRouletChooser$py extends PyFunctionTable implements PyRunnabl
         frame.setline(2);
         frame.setlocal("random", imp.importOne("random", frame));
         frame.setline(4);
-        PyObject[] objects = new PyObject[] {frame.getname("object")};
-        frame.setlocal("SimpleRouletChooser", Py.makeClass("SimpleRouletChooser", objects, SimpleRouletChooser$1));
+        PyObject[] bases = new PyObject[] {frame.getname("object")};
+        frame.setlocal("SimpleRouletChooser", Py.makeClass("SimpleRouletChooser", bases, SimpleRouletChooser$1));
         frame.f_lasti = -1;
         return Py.None;
     }

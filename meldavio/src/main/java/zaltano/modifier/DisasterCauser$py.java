@@ -35,20 +35,16 @@ public class DisasterCauser$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
     	frame.setline(1);
     	final String[] modifierNames = {"GeneticPopulationModifier"};
-    	Object modifierImport = imp.importFrom("zaltano.modifier", modifierNames, frame, -1)[0];
-    	frame.setlocal("GeneticPopulationModifier", (PyObject)modifierImport);
+    	frame.setlocal("GeneticPopulationModifier", imp.importFrom("zaltano.modifier", modifierNames, frame, -1)[0]);
     	frame.setline(2);
     	final String[] chooserNames = {"RandomChooser"};
-    	Object chooserImport = imp.importFrom("zaltano.choose", chooserNames, frame, -1)[0];
-    	frame.setlocal("RandomChooser", (PyObject)chooserImport);
+    	frame.setlocal("RandomChooser", imp.importFrom("zaltano.choose", chooserNames, frame, -1)[0]);
     	frame.setline(3);
-    	Object randomModule = imp.importOne("random", frame);
-    	frame.setlocal("random", (PyObject)randomModule);
+    	frame.setlocal("random", imp.importOne("random", frame));
     	frame.setline(5);
     	PyObject[] bases = new PyObject[1]; 
     	bases[0] = frame.getname("GeneticPopulationModifier");
-    	Object disasterClass = Py.makeClass("DisasterCauser", bases, classCode);
-    	frame.setlocal("DisasterCauser", (PyObject)disasterClass);
+    	frame.setlocal("DisasterCauser", Py.makeClass("DisasterCauser", bases, classCode));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -77,12 +73,9 @@ public class DisasterCauser$py extends PyFunctionTable implements PyRunnable {
     	frame.setline(15);
     	frame.setline(17);
     	PyObject[] initDefaults = new PyObject[] { defaultProbability, defaultToKeep, frame.getname("RandomChooser").__call__()};
-    	Object initFunction = new PyFunction(frame.f_globals, initDefaults, initCode, initDoc);
-    	frame.setlocal("__init__", (PyObject)initFunction);
+    	frame.setlocal("__init__", new PyFunction(frame.f_globals, initDefaults, initCode, initDoc));
     	frame.setline(31);
-    	PyObject[] modifyDefaults = Py.EmptyObjects;
-    	Object modifyFunction = new PyFunction(frame.f_globals, modifyDefaults, modifyCode, modifyDoc);
-    	frame.setlocal("modify", (PyObject)modifyFunction);
+    	frame.setlocal("modify", new PyFunction(frame.f_globals, Py.EmptyObjects, modifyCode, modifyDoc));
         return frame.getf_locals();
     }
 

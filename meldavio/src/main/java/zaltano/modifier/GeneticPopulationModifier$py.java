@@ -31,8 +31,7 @@ public class GeneticPopulationModifier$py extends PyFunctionTable implements PyR
     	frame.setline(1);
     	PyObject[] bases = new PyObject[1]; 
     	bases[0] = frame.getname("object");
-    	Object modifierClass = Py.makeClass("GeneticPopulationModifier", bases, classCode);
-    	frame.setlocal("GeneticPopulationModifier", (PyObject)modifierClass);
+    	frame.setlocal("GeneticPopulationModifier", Py.makeClass("GeneticPopulationModifier", bases, classCode));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -51,13 +50,9 @@ public class GeneticPopulationModifier$py extends PyFunctionTable implements PyR
     	// docstring line
     	frame.setline(6);
     	frame.setline(8);
-    	PyObject[] initDefaults = Py.EmptyObjects;
-    	Object initFunction = new PyFunction(frame.f_globals, initDefaults, initCode, initDoc);
-    	frame.setlocal("__init__", (PyObject)initFunction);
+    	frame.setlocal("__init__", new PyFunction(frame.f_globals, Py.EmptyObjects, initCode, initDoc));
     	frame.setline(19);
-    	PyObject[] modifyDefaults = Py.EmptyObjects;
-    	Object modifyFunction = new PyFunction(frame.f_globals, modifyDefaults, modifyCode, modifyDoc);
-    	frame.setlocal("modify", (PyObject)modifyFunction);
+    	frame.setlocal("modify", new PyFunction(frame.f_globals, Py.EmptyObjects, modifyCode, modifyDoc));
         return frame.getf_locals();
     }
 

@@ -33,20 +33,16 @@ public class Mutation$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
     	frame.setline(1);
     	final String[] populationNames = {"Population"};
-    	Object populationImport = imp.importFrom("zaltano", populationNames, frame, -1)[0];
-    	frame.setlocal("Population", (PyObject)populationImport);
+    	frame.setlocal("Population", imp.importFrom("zaltano", populationNames, frame, -1)[0]);
     	frame.setline(2);
     	final String[] modifierNames = {"GeneticPopulationModifier"};
-    	Object modifierImport = imp.importFrom("zaltano.modifier", modifierNames, frame, -1)[0];
-    	frame.setlocal("GeneticPopulationModifier", (PyObject)modifierImport);
+    	frame.setlocal("GeneticPopulationModifier", imp.importFrom("zaltano.modifier", modifierNames, frame, -1)[0]);
     	frame.setline(3);
-    	Object randomModule = imp.importOne("random", frame);
-    	frame.setlocal("random", (PyObject)randomModule);
+    	frame.setlocal("random", imp.importOne("random", frame));
     	frame.setline(5);
     	PyObject[] bases = new PyObject[1]; 
     	bases[0] = frame.getname("GeneticPopulationModifier");
-    	Object mutationClass = Py.makeClass("Mutation", bases, classCode);
-    	frame.setlocal("Mutation", (PyObject)mutationClass);
+    	frame.setlocal("Mutation", Py.makeClass("Mutation", bases, classCode));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -69,20 +65,13 @@ public class Mutation$py extends PyFunctionTable implements PyRunnable {
     	frame.setline(10);
     	frame.setline(12);
     	PyObject[] initDefaults = new PyObject[] { defaultProbability};
-    	Object initFunction = new PyFunction(frame.f_globals, initDefaults, initCode, initDoc);
-    	frame.setlocal("__init__", (PyObject)initFunction);
+    	frame.setlocal("__init__", new PyFunction(frame.f_globals, initDefaults, initCode, initDoc));
     	frame.setline(24);
-    	PyObject[] getterDefaults = Py.EmptyObjects;
-    	Object getterFunction = new PyFunction(frame.f_globals, getterDefaults, getProbabilityCode, (PyObject) null);
-    	frame.setlocal("getProbability", (PyObject)getterFunction);
+    	frame.setlocal("getProbability", new PyFunction(frame.f_globals, Py.EmptyObjects, getProbabilityCode, (PyObject) null));
     	frame.setline(25);
-    	PyObject[] setterDefaults = Py.EmptyObjects;
-    	Object setterFunction = new PyFunction(frame.f_globals, setterDefaults, setProbabilityCode, (PyObject) null);
-    	frame.setlocal("setProbability", (PyObject)setterFunction);
+    	frame.setlocal("setProbability", new PyFunction(frame.f_globals, Py.EmptyObjects, setProbabilityCode, (PyObject) null));
     	frame.setline(28);
-    	PyObject[] modifyDefaults = Py.EmptyObjects;
-    	Object modifyFunction = new PyFunction(frame.f_globals, modifyDefaults, modifyCode, modifyDoc);
-    	frame.setlocal("modify", (PyObject)modifyFunction);
+    	frame.setlocal("modify", new PyFunction(frame.f_globals, Py.EmptyObjects, modifyCode, modifyDoc));
         return frame.getf_locals();
     }
 

@@ -31,13 +31,11 @@ public class PopulationSorter$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
     	frame.setline(1);
     	final String[] modifierNames = {"GeneticPopulationModifier"};
-    	Object modifierImport = imp.importFrom("zaltano.modifier", modifierNames, frame, -1)[0];
-    	frame.setlocal("GeneticPopulationModifier", (PyObject)modifierImport);
+    	frame.setlocal("GeneticPopulationModifier", imp.importFrom("zaltano.modifier", modifierNames, frame, -1)[0]);
     	frame.setline(3);
     	PyObject[] bases = new PyObject[1]; 
     	bases[0] = frame.getname("GeneticPopulationModifier");
-    	Object sorterClass = Py.makeClass("PopulationSorter", bases, classCode);
-    	frame.setlocal("PopulationSorter", (PyObject)sorterClass);
+    	frame.setlocal("PopulationSorter", Py.makeClass("PopulationSorter", bases, classCode));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -56,13 +54,9 @@ public class PopulationSorter$py extends PyFunctionTable implements PyRunnable {
     	// docstring line
     	frame.setline(8);
     	frame.setline(10);
-    	PyObject[] initDefaults = Py.EmptyObjects;
-    	Object initFunction = new PyFunction(frame.f_globals, initDefaults, initCode, initDoc);
-    	frame.setlocal("__init__", (PyObject)initFunction);
+    	frame.setlocal("__init__", new PyFunction(frame.f_globals, Py.EmptyObjects, initCode, initDoc));
     	frame.setline(21);
-    	PyObject[] modifyDefaults = Py.EmptyObjects;
-    	Object modifyFunction = new PyFunction(frame.f_globals, modifyDefaults, modifyCode, modifyDoc);
-    	frame.setlocal("modify", (PyObject)modifyFunction);
+    	frame.setlocal("modify", new PyFunction(frame.f_globals, Py.EmptyObjects, modifyCode, modifyDoc));
         return frame.getf_locals();
     }
 

@@ -40,49 +40,49 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
 
         // 1
         f.setline(1);
-        String[] Population_1 = new String[]{"Population"};
-        PyObject[] Population_1$1 =
+        String[] populationNames = new String[]{"Population"};
+        PyObject[] populationImport =
             org.python.core.imp.importFrom("zaltano",
-                                           Population_1,
+                                           populationNames,
                                            f,
                                            -1);
-        f.setlocal("Population", Population_1$1[0]);
+        f.setlocal("Population", populationImport[0]);
 
         // 2
         f.setline(2);
-        String[] GeneticPopulationModifier_2 = new String[]{"GeneticPopulationModifier"};
-        PyObject[] GeneticPopulationModifier_2$2 =
+        String[] modifierNames = new String[]{"GeneticPopulationModifier"};
+        PyObject[] modifierImport =
             org.python.core.imp.importFrom("zaltano.modifier",
-                                           GeneticPopulationModifier_2,
+                                           modifierNames,
                                            f,
                                            -1);
-        f.setlocal("GeneticPopulationModifier", GeneticPopulationModifier_2$2[0]);
+        f.setlocal("GeneticPopulationModifier", modifierImport[0]);
 
         // 3
         f.setline(3);
-        String[] SimpleRouletChooser_3 = new String[]{"SimpleRouletChooser"};
-        PyObject[] SimpleRouletChooser_3$3 =
+        String[] chooserNames = new String[]{"SimpleRouletChooser"};
+        PyObject[] chooserImport =
             org.python.core.imp.importFrom("zaltano.choose",
-                                           SimpleRouletChooser_3,
+                                           chooserNames,
                                            f,
                                            -1);
-        f.setlocal("SimpleRouletChooser", SimpleRouletChooser_3$3[0]);
+        f.setlocal("SimpleRouletChooser", chooserImport[0]);
 
         // 4
         f.setline(4);
-        PyObject random_4 =
+        PyObject randomModule =
             org.python.core.imp.importOne("random", f);
-        f.setlocal("random", random_4);
+        f.setlocal("random", randomModule);
 
         // 6
         f.setline(6);
 
-        PyObject[] param_6 = new PyObject[]{f.getname("GeneticPopulationModifier")};
+        PyObject[] bases = new PyObject[]{f.getname("GeneticPopulationModifier")};
         // Defines PopulationTruncateSize with GeneticPopulationModifier as its only base, using
         // classBody (index 1) for the body, which sets classDoc as its docstring.
-        PyObject cl_6 = Py.makeClass("PopulationTruncateSize", param_6, classBody);
+        PyObject cls = Py.makeClass("PopulationTruncateSize", bases, classBody);
 
-        f.setlocal("PopulationTruncateSize", cl_6);
+        f.setlocal("PopulationTruncateSize", cls);
 
         f.f_lasti = -1;
         return Py.None;
@@ -110,60 +110,52 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
 
         // The chooser default is built once, here, while the class body runs. Every instance made
         // without an explicit chooser therefore shares the same SimpleRouletChooser object.
-        PyObject __init__$4 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("__init__", new org.python.core.PyFunction(f.f_globals,
                                                                         new PyObject[] {
                                                                         f.getname("SimpleRouletChooser").__call__()},
                                                                         init,
                                                                         initDoc));
 
-        f.setlocal("__init__", __init__$4);
-
         // 26
         f.setline(26);
 
-        PyObject getMaxSize$5 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("getMaxSize", new org.python.core.PyFunction(f.f_globals,
                                                                           new PyObject[] {
                                                                           },
                                                                           getMaxSize));
-        f.setlocal("getMaxSize", getMaxSize$5);
 
         // 27
         f.setline(27);
 
-        PyObject setMaxSize$6 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("setMaxSize", new org.python.core.PyFunction(f.f_globals,
                                                                           new PyObject[] {
                                                                           },
                                                                           setMaxSize));
-        f.setlocal("setMaxSize", setMaxSize$6);
 
         // 28
         f.setline(28);
 
-        PyObject getChooser$7 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("getChooser", new org.python.core.PyFunction(f.f_globals,
                                                                           new PyObject[] {
                                                                           },
                                                                           getChooser));
-        f.setlocal("getChooser", getChooser$7);
 
         // 29
         f.setline(29);
 
-        PyObject setChooser$8 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("setChooser", new org.python.core.PyFunction(f.f_globals,
                                                                           new PyObject[] {
                                                                           },
                                                                           setChooser));
-        f.setlocal("setChooser", setChooser$8);
 
         // 32
         f.setline(32);
 
-        PyObject modify$9 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("modify", new org.python.core.PyFunction(f.f_globals,
                                                                       new PyObject[] {
                                                                       },
                                                                       modify,
                                                                       modifyDoc));
-
-        f.setlocal("modify", modify$9);
 
         return f.getf_locals();
     }
@@ -208,9 +200,9 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
         // 26
         f.setline(26);
 
-        PyObject getMaxSize_1 = f.getlocal(0).__getattr__("maxSize");
+        PyObject maxSize = f.getlocal(0).__getattr__("maxSize");
         f.f_lasti = -1;
-        return getMaxSize_1;
+        return maxSize;
     }
 
     public PyObject setMaxSize$4(PyFrame f) {
@@ -218,8 +210,8 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
         // 27
         f.setline(27);
 
-        PyObject setMaxSize_1 = f.getlocal(1);
-        f.getlocal(0).__setattr__("maxSize", setMaxSize_1);
+        PyObject maxSize = f.getlocal(1);
+        f.getlocal(0).__setattr__("maxSize", maxSize);
 
         f.f_lasti = -1;
         return Py.None;
@@ -230,9 +222,9 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
         // 28
         f.setline(28);
 
-        PyObject getChooser_1 = f.getlocal(0).__getattr__("chooser");
+        PyObject chooser = f.getlocal(0).__getattr__("chooser");
         f.f_lasti = -1;
-        return getChooser_1;
+        return chooser;
     }
 
     public PyObject setChooser$6(PyFrame f) {
@@ -240,8 +232,8 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
         // 29
         f.setline(29);
 
-        PyObject setChooser_1 = f.getlocal(1);
-        f.getlocal(0).__setattr__("chooser", setChooser_1);
+        PyObject chooser = f.getlocal(1);
+        f.getlocal(0).__setattr__("chooser", chooser);
 
         f.f_lasti = -1;
         return Py.None;
@@ -268,9 +260,9 @@ public class PopulationTruncateSize$py extends PyFunctionTable implements PyRunn
 
             // The chooser result is expected to expose getChromossomes; its chromosomes become the
             // population's new list.
-            PyObject chosing = f.getlocal(0).__getattr__("chooser").__getattr__("choose").__call__(f.getlocal(1),
+            PyObject newPopulation = f.getlocal(0).__getattr__("chooser").__getattr__("choose").__call__(f.getlocal(1),
                                                                                                     f.getlocal(0).__getattr__("maxSize"));
-            f.setlocal(2, chosing);
+            f.setlocal(2, newPopulation);
 
             // 42
             f.setline(42);

@@ -39,48 +39,48 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
 
         // 1
         f.setline(1);
-        String[] Population_1 = new String[]{"Population"};
-        PyObject[] Population_1$1 =
+        String[] populationNames = new String[]{"Population"};
+        PyObject[] populationImport =
             org.python.core.imp.importFrom("zaltano",
-                                           Population_1,
+                                           populationNames,
                                            f,
                                            -1);
-        f.setlocal("Population", Population_1$1[0]);
+        f.setlocal("Population", populationImport[0]);
 
         // 2
         f.setline(2);
-        String[] NumericGene_2 = new String[]{"NumericGene"};
-        PyObject[] NumericGene_2$2 =
+        String[] geneNames = new String[]{"NumericGene"};
+        PyObject[] geneImport =
             org.python.core.imp.importFrom("zaltano.gene",
-                                           NumericGene_2,
+                                           geneNames,
                                            f,
                                            -1);
-        f.setlocal("NumericGene", NumericGene_2$2[0]);
+        f.setlocal("NumericGene", geneImport[0]);
 
         // 3
         f.setline(3);
-        String[] Mutation_3 = new String[]{"Mutation"};
-        PyObject[] Mutation_3$3 =
+        String[] mutationNames = new String[]{"Mutation"};
+        PyObject[] mutationImport =
             org.python.core.imp.importFrom("zaltano.modifier",
-                                           Mutation_3,
+                                           mutationNames,
                                            f,
                                            -1);
-        f.setlocal("Mutation", Mutation_3$3[0]);
+        f.setlocal("Mutation", mutationImport[0]);
 
         // 4
         f.setline(4);
-        PyObject random_4 =
+        PyObject randomModule =
             org.python.core.imp.importOne("random", f);
-        f.setlocal("random", random_4);
+        f.setlocal("random", randomModule);
 
         // 6
         f.setline(6);
 
-        PyObject[] param_6 = new PyObject[]{f.getname("Mutation")};
+        PyObject[] bases = new PyObject[]{f.getname("Mutation")};
         // Defines RandomCreepMutation with Mutation as its only base.
-        PyObject cl_6 = Py.makeClass("RandomCreepMutation", param_6, classBody);
+        PyObject cls = Py.makeClass("RandomCreepMutation", bases, classBody);
 
-        f.setlocal("RandomCreepMutation", cl_6);
+        f.setlocal("RandomCreepMutation", cls);
 
         f.f_lasti = -1;
         return Py.None;
@@ -104,61 +104,53 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
 
         // These defaults are evaluated once, when the class body runs: probability 0.01 and
         // percentAdjust 0.1.
-        PyObject __init__$4 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("__init__", new org.python.core.PyFunction(f.f_globals,
                                                                         new PyObject[] {
                                                                         defaultProbability,
                                                                         defaultPercentAdjust},
                                                                         init,
                                                                         initDoc));
 
-        f.setlocal("__init__", __init__$4);
-
         // 29
         f.setline(29);
 
-        PyObject getProbability$5 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("getProbability", new org.python.core.PyFunction(f.f_globals,
                                                                               new PyObject[] {
                                                                               },
                                                                               getProbability));
-        f.setlocal("getProbability", getProbability$5);
 
         // 30
         f.setline(30);
 
-        PyObject setProbability$6 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("setProbability", new org.python.core.PyFunction(f.f_globals,
                                                                               new PyObject[] {
                                                                               },
                                                                               setProbability));
-        f.setlocal("setProbability", setProbability$6);
 
         // 31
         f.setline(31);
 
-        PyObject setPercentAdjust$7 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("setPercentAdjust", new org.python.core.PyFunction(f.f_globals,
                                                                                 new PyObject[] {
                                                                                 },
                                                                                 setPercentAdjust));
-        f.setlocal("setPercentAdjust", setPercentAdjust$7);
 
         // 32
         f.setline(32);
 
-        PyObject getPercentAdjust$8 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("getPercentAdjust", new org.python.core.PyFunction(f.f_globals,
                                                                                 new PyObject[] {
                                                                                 },
                                                                                 getPercentAdjust));
-        f.setlocal("getPercentAdjust", getPercentAdjust$8);
 
         // 35
         f.setline(35);
 
-        PyObject modify$9 = (PyObject)(new org.python.core.PyFunction(f.f_globals,
+        f.setlocal("modify", new org.python.core.PyFunction(f.f_globals,
                                                                       new PyObject[] {
                                                                       },
                                                                       modify,
                                                                       modifyDoc));
-
-        f.setlocal("modify", modify$9);
 
         return f.getf_locals();
     }
@@ -199,9 +191,9 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
         // 29
         f.setline(29);
 
-        PyObject getProbability_1 = f.getlocal(0).__getattr__("probability");
+        PyObject probability = f.getlocal(0).__getattr__("probability");
         f.f_lasti = -1;
-        return getProbability_1;
+        return probability;
     }
 
     public PyObject setProbability$4(PyFrame f) {
@@ -209,8 +201,8 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
         // 30
         f.setline(30);
 
-        PyObject setProbability_1 = f.getlocal(1);
-        f.getlocal(0).__setattr__("probability", setProbability_1);
+        PyObject probability = f.getlocal(1);
+        f.getlocal(0).__setattr__("probability", probability);
 
         f.f_lasti = -1;
         return Py.None;
@@ -221,8 +213,8 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
         // 31
         f.setline(31);
 
-        PyObject setPercentAdjust_1 = f.getlocal(1);
-        f.getlocal(0).__setattr__("percentAdjust", setPercentAdjust_1);
+        PyObject percentAdjust = f.getlocal(1);
+        f.getlocal(0).__setattr__("percentAdjust", percentAdjust);
 
         f.f_lasti = -1;
         return Py.None;
@@ -233,9 +225,9 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
         // 32
         f.setline(32);
 
-        PyObject getPercentAdjust_1 = f.getlocal(0).__getattr__("percentAdjust");
+        PyObject percentAdjust = f.getlocal(0).__getattr__("percentAdjust");
         f.f_lasti = -1;
-        return getPercentAdjust_1;
+        return percentAdjust;
     }
 
     /**
@@ -250,7 +242,7 @@ public class RandomCreepMutation$py extends PyFunctionTable implements PyRunnabl
         // 43
         f.setline(43);
 
-        // One draw from [0, 1) both gates the mutation and, below, picks the direction.
+        // One draw from [0, 1) gates the mutation.
         PyObject rand = f.getglobal("random").__getattr__("random").__call__();
         f.setlocal(2, rand);
 

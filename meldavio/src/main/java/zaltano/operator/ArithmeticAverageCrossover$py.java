@@ -23,7 +23,7 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
     static ArithmeticAverageCrossover$py self;
     static PyString initDoc;
     static PyString classDoc;
-    static PyString filenameDoc;
+    static PyString sourcePath;
     static PyString crossDoc;
     static PyInteger one;
     static PyInteger zero;
@@ -52,23 +52,18 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
         zaltanoNames[1] = "Population";
         PyObject[] zaltanoObjects = imp.importFrom("zaltano", zaltanoNames, frame, -1);
         frame.setlocal("Chromossome", zaltanoObjects[0]);
-        Object chromossome = null;
         frame.setlocal("Population", zaltanoObjects[1]);
-        Object population = null;
         frame.setline(2);
         String[] operatorNames = new String[1];
         operatorNames[0] = "SimpleCrossover";
         frame.setlocal("SimpleCrossover", imp.importFrom("zaltano.operator", operatorNames, frame, -1)[0]);
-        Object simpleCrossover = null;
         frame.setline(3);
         String[] chooseNames = new String[1];
         chooseNames[0] = "SimpleRouletChooser";
         frame.setlocal("SimpleRouletChooser", imp.importFrom("zaltano.choose", chooseNames, frame, -1)[0]);
-        Object simpleRouletChooser = null;
         frame.setline(5);
         PyObject[] bases = new PyObject[]{frame.getname("SimpleCrossover")};
         frame.setlocal("ArithmeticAverageCrossover", Py.makeClass("ArithmeticAverageCrossover", bases, classCode));
-        Object arithmeticAverageCrossover = null;
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -80,8 +75,7 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
     public PyObject classBody(PyFrame frame) {
         PyObject moduleName = frame.f_locals.__finditem__("__module__");
         if (moduleName == null) moduleName = frame.getname("__name__");
-        PyObject moduleNameValue = moduleName;
-        frame.setlocal("__module__", moduleNameValue);
+        frame.setlocal("__module__", moduleName);
         frame.setline(13);
         frame.setlocal("__doc__", classDoc);
         frame.setline(16);
@@ -89,27 +83,16 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
         // without an explicit chooser shares that same object.
         PyObject[] initDefaults = new PyObject[]{defaultRate, frame.getname("SimpleRouletChooser").__call__()};
         frame.setlocal("__init__", new PyFunction(frame.f_globals, initDefaults, initCode, initDoc));
-        Object init = null;
         frame.setline(31);
-        PyObject[] getRateDefaults = Py.EmptyObjects;
-        frame.setlocal("getRate", new PyFunction((PyObject)frame.f_globals, getRateDefaults, getRateCode, (PyObject) null));
-        Object getRate = null;
+        frame.setlocal("getRate", new PyFunction(frame.f_globals, Py.EmptyObjects, getRateCode, (PyObject) null));
         frame.setline(32);
-        PyObject[] setRateDefaults = Py.EmptyObjects;
-        frame.setlocal("setRate", new PyFunction((PyObject)frame.f_globals, setRateDefaults, setRateCode, (PyObject) null));
-        Object setRate = null;
+        frame.setlocal("setRate", new PyFunction(frame.f_globals, Py.EmptyObjects, setRateCode, (PyObject) null));
         frame.setline(33);
-        PyObject[] getChooserDefaults = Py.EmptyObjects;
-        frame.setlocal("getChooser", new PyFunction((PyObject)frame.f_globals, getChooserDefaults, getChooserCode, (PyObject) null));
-        Object getChooser = null;
+        frame.setlocal("getChooser", new PyFunction(frame.f_globals, Py.EmptyObjects, getChooserCode, (PyObject) null));
         frame.setline(34);
-        PyObject[] setChooserDefaults = Py.EmptyObjects;
-        frame.setlocal("setChooser", new PyFunction((PyObject)frame.f_globals, setChooserDefaults, setChooserCode, (PyObject) null));
-        Object setChooser = null;
+        frame.setlocal("setChooser", new PyFunction(frame.f_globals, Py.EmptyObjects, setChooserCode, (PyObject) null));
         frame.setline(36);
-        PyObject[] crossDefaults = Py.EmptyObjects;
-        frame.setlocal("cross", new PyFunction(frame.f_globals, crossDefaults, crossCode, crossDoc));
-        Object cross = null;
+        frame.setlocal("cross", new PyFunction(frame.f_globals, Py.EmptyObjects, crossCode, crossDoc));
         return frame.getf_locals();
     }
 
@@ -218,7 +201,7 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
         PyObject values = frame.getglobal("tuple").__call__(new PyFunction(frame.f_globals, Py.EmptyObjects, blendGenCode, (PyObject) null, blendClosure).__call__(frame.getglobal("zip").__call__(frame.getlocal(6), frame.getlocal(8)).__iter__()));
         frame.setlocal(12, values);
         frame.setline(56);
-        PyObject chromossome = frame.getglobal("Chromossome");
+        PyObject chromossomeClass = frame.getglobal("Chromossome");
         PyObject genes = new PyList();
         frame.setlocal(14, genes.__getattr__("append"));
         frame.setline(56);
@@ -233,7 +216,7 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
                 // The temporary append binding is removed before the chromossome is built and
                 // returned.
                 frame.dellocal(14);
-                PyObject c = chromossome.__call__(genes);
+                PyObject c = chromossomeClass.__call__(genes);
                 frame.f_lasti = -1;
                 return c;
             }
@@ -430,48 +413,48 @@ public class ArithmeticAverageCrossover$py extends PyFunctionTable implements Py
         }
     }
 
-    public ArithmeticAverageCrossover$py(String __filename__) {
+    public ArithmeticAverageCrossover$py(String filename) {
         // All code objects and constants are stored in static fields. Constructing a second
         // instance overwrites them for every user of the class.
         this.self = this;
         this.initDoc = PyString.fromInterned("\n            Build an average crossover operator, spliting genes in the defined position\n\n            @author     Sam Example\n            @param      integer     position    The position where to split the genes\n            @param      float       rate        The population percentage to cross\n            @param      object      chooser     The PopulationChooser object to choose who to cross\n        ");
         this.classDoc = PyString.fromInterned("\n        A class to implement an average crossover\n\n        The generated genes' value are the average value\n        between it's father genes' value sum\n\n        @author     Sam Example\n    ");
-        this.filenameDoc = PyString.fromInterned("/home/developer/work/workspace/jhepwork/jehep/macros/packages/zaltano/operator/ArithmeticAverageCrossover.py");
+        this.sourcePath = PyString.fromInterned("/home/developer/work/workspace/jhepwork/jehep/macros/packages/zaltano/operator/ArithmeticAverageCrossover.py");
         this.crossDoc = PyString.fromInterned("\n            Returns a new chromossome, mixing genes from both chromossomes\n\n            @author     Sam Example\n            @param      object      chromossome1    The first father\n            @param      object      chromossome2    The mother :P\n            @return     object      A new population\n        ");
         // Index constants used to pick the first and second element of a zipped pair.
         this.one = Py.newInteger(1);
         this.zero = Py.newInteger(0);
         // Default crossover rate used when __init__ is called without one.
         this.defaultRate = Py.newFloat(0.99);
-        this.moduleCode = Py.newCode(0, new String[0], __filename__, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
+        this.moduleCode = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
         String[] names = new String[0];
         // The ninth argument of each newCode call is the index that call_function dispatches on.
         // Changing one without the other runs the wrong body.
-        this.classCode = Py.newCode(0, names, __filename__, "ArithmeticAverageCrossover", 5, false, false, self, 1, (String[])null, (String[])null, 0, 0);
+        this.classCode = Py.newCode(0, names, filename, "ArithmeticAverageCrossover", 5, false, false, self, 1, null, null, 0, 0);
         names = new String[]{"self", "rate", "chooser"};
-        this.initCode = Py.newCode(3, names, __filename__, "__init__", 16, false, false, self, 2, (String[])null, (String[])null, 0, 1);
+        this.initCode = Py.newCode(3, names, filename, "__init__", 16, false, false, self, 2, null, null, 0, 1);
         names = new String[]{"self"};
-        this.getRateCode = Py.newCode(1, names, __filename__, "getRate", 31, false, false, self, 3, (String[])null, (String[])null, 0, 1);
+        this.getRateCode = Py.newCode(1, names, filename, "getRate", 31, false, false, self, 3, null, null, 0, 1);
         names = new String[]{"self", "rate"};
-        this.setRateCode = Py.newCode(2, names, __filename__, "setRate", 32, false, false, self, 4, (String[])null, (String[])null, 0, 1);
+        this.setRateCode = Py.newCode(2, names, filename, "setRate", 32, false, false, self, 4, null, null, 0, 1);
         names = new String[]{"self"};
-        this.getChooserCode = Py.newCode(1, names, __filename__, "getChooser", 33, false, false, self, 5, (String[])null, (String[])null, 0, 1);
+        this.getChooserCode = Py.newCode(1, names, filename, "getChooser", 33, false, false, self, 5, null, null, 0, 1);
         names = new String[]{"self", "chooser"};
-        this.setChooserCode = Py.newCode(2, names, __filename__, "setChooser", 34, false, false, self, 6, (String[])null, (String[])null, 0, 1);
+        this.setChooserCode = Py.newCode(2, names, filename, "setChooser", 34, false, false, self, 6, null, null, 0, 1);
         names = new String[]{"self", "chromossome1", "chromossome2", "c1Fit", "c2Fit", "sumFit", "c1Genes", "_(51_24)", "c2Genes", "_(52_24)", "genotype", "_(53_25)", "values", "_(55_23)", "_[56_28]", "x", "c1RelFit", "c2RelFit"};
         // The count 2 and the cellvar names declare the two closure cells that cross fills and
         // blendGen reads.
-        this.crossCode = Py.newCode(3, names, __filename__, "cross", 36, false, false, self, 7, new String[]{"c1RelFit", "c2RelFit"}, (String[])null, 2, 1);
+        this.crossCode = Py.newCode(3, names, filename, "cross", 36, false, false, self, 7, new String[]{"c1RelFit", "c2RelFit"}, null, 2, 1);
         names = new String[]{"_(x)", "g"};
-        this.firstGenesGenCode = Py.newCode(1, names, __filename__, "<genexpr>", 51, false, false, self, 8, (String[])null, (String[])null, 0, 33);
+        this.firstGenesGenCode = Py.newCode(1, names, filename, "<genexpr>", 51, false, false, self, 8, null, null, 0, 33);
         names = new String[]{"_(x)", "g"};
-        this.secondGenesGenCode = Py.newCode(1, names, __filename__, "<genexpr>", 52, false, false, self, 9, (String[])null, (String[])null, 0, 33);
+        this.secondGenesGenCode = Py.newCode(1, names, filename, "<genexpr>", 52, false, false, self, 9, null, null, 0, 33);
         names = new String[]{"_(x)", "x"};
-        this.genotypeGenCode = Py.newCode(1, names, __filename__, "<genexpr>", 53, false, false, self, 10, (String[])null, (String[])null, 0, 33);
+        this.genotypeGenCode = Py.newCode(1, names, filename, "<genexpr>", 53, false, false, self, 10, null, null, 0, 33);
         names = new String[]{"_(x)", "x"};
         // The freevar names must list c1RelFit and c2RelFit in the same order as cross's cellvars,
         // because getderef(0) and getderef(1) are resolved by position.
-        this.blendGenCode = Py.newCode(1, names, __filename__, "<genexpr>", 55, false, false, self, 11, (String[])null, new String[]{"c1RelFit", "c2RelFit"}, 0, 33);
+        this.blendGenCode = Py.newCode(1, names, filename, "<genexpr>", 55, false, false, self, 11, null, new String[]{"c1RelFit", "c2RelFit"}, 0, 33);
     }
 
     public PyCode getMain() {

@@ -93,10 +93,8 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
         if (moduleName == null) {
             moduleName = f.getname("__name__");
         }
-        PyObject moduleValue = moduleName;
-        f.setlocal("__module__", moduleValue);
+        f.setlocal("__module__", moduleName);
         moduleName  = null;
-        moduleValue  = null;
         f.setline(13);
         f.setlocal("__doc__", classDoc);
         f.setline(16);
@@ -110,34 +108,24 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
         initDefaults = null;
         init = null;
         f.setline(31);
-        PyObject[] getRateDefaults = Py.EmptyObjects;
-        PyObject getRate = new PyFunction(f.f_globals, getRateDefaults, getRateCode, (PyObject) null);
+        PyObject getRate = new PyFunction(f.f_globals, Py.EmptyObjects, getRateCode, (PyObject) null);
         f.setlocal("getRate", getRate);
-        getRateDefaults = null;
         getRate = null;
         f.setline(32);
-        PyObject[] setRateDefaults = Py.EmptyObjects;
-        PyObject setRate = new PyFunction(f.f_globals, setRateDefaults, setRateCode, (PyObject) null);
+        PyObject setRate = new PyFunction(f.f_globals, Py.EmptyObjects, setRateCode, (PyObject) null);
         f.setlocal("setRate", setRate);
-        setRateDefaults = null;
         setRate = null;
         f.setline(33);
-        PyObject[] getChooserDefaults = Py.EmptyObjects;
-        PyObject getChooser = new PyFunction(f.f_globals, getChooserDefaults, getChooserCode, (PyObject) null);
+        PyObject getChooser = new PyFunction(f.f_globals, Py.EmptyObjects, getChooserCode, (PyObject) null);
         f.setlocal("getChooser", getChooser);
-        getChooserDefaults = null;
         getChooser = null;
         f.setline(34);
-        PyObject[] setChooserDefaults = Py.EmptyObjects;
-        PyObject setChooser = new PyFunction(f.f_globals, setChooserDefaults, setChooserCode, (PyObject) null);
+        PyObject setChooser = new PyFunction(f.f_globals, Py.EmptyObjects, setChooserCode, (PyObject) null);
         f.setlocal("setChooser", setChooser);
-        setChooserDefaults = null;
         setChooser = null;
         f.setline(36);
-        PyObject[] crossDefaults = Py.EmptyObjects;
-        PyObject cross = new PyFunction(f.f_globals, crossDefaults, crossCode, crossDoc);
+        PyObject cross = new PyFunction(f.f_globals, Py.EmptyObjects, crossCode, crossDoc);
         f.setlocal("cross", cross);
-        crossDefaults = null;
         cross = null;
         
         return f.getf_locals();
@@ -240,12 +228,10 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
         PyObject genes1 = f.getlocal(1).__getattr__("getGenes").__call__();
         PyObject iter = genes1.__iter__();
         genes1 = null;
-        PyObject arg = (PyObject) iter;
-        PyObject generatorArg = genExpr.__call__(arg);
+        PyObject generatorArg = genExpr.__call__(iter);
         PyObject tupleCall = tupleType.__call__(generatorArg);
         f.setlocal(3, tupleCall);
         genExpr = null;
-        arg = null;
         generatorArg = null;
         tupleCall = null;
         f.setline(46);
@@ -256,12 +242,10 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
         PyObject genes2 = f.getlocal(2).__getattr__("getGenes").__call__();
         iter = genes2.__iter__();
         genes2 = null;
-        arg = (PyObject) iter;
-        generatorArg = genExpr.__call__(arg);
+        generatorArg = genExpr.__call__(iter);
         tupleCall = tupleType.__call__(generatorArg);
         f.setlocal(5, tupleCall);
         genExpr = null;
-        arg = null;
         generatorArg = null;
         tupleCall = null;
         f.setline(47);
@@ -274,12 +258,10 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
         PyObject genes3 = f.getlocal(1).__getattr__("getGenes").__call__();
         iter = genes3.__iter__();
         genes3 = null;
-        arg = (PyObject) iter;
-        generatorArg = genExpr.__call__(arg);
+        generatorArg = genExpr.__call__(iter);
         tupleCall = tupleType.__call__(generatorArg);
         f.setlocal(7, tupleCall);
         genExpr = null;
-        arg = null;
         generatorArg = null;
         tupleCall = null;
         f.setline(49);
@@ -292,12 +274,10 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
         PyObject zipCall = f.getglobal("zip").__call__(f.getlocal(3), f.getlocal(5));
         iter = zipCall.__iter__();
         zipCall = null;
-        arg = (PyObject) iter;
-        generatorArg = genExpr.__call__(arg);
+        generatorArg = genExpr.__call__(iter);
         tupleCall = tupleType.__call__(generatorArg);
         f.setlocal(9, tupleCall);
         genExpr = null;
-        arg = null;
         generatorArg = null;
         tupleCall = null;
         f.setline(50);
@@ -321,11 +301,11 @@ public class AverageCrossover$py extends PyFunctionTable implements PyRunnable {
             f.setline(50);
             // Item 0 of each pair is a gene class and item 1 its averaged value, so each step
             // calls the class with that value.
-            PyObject getGeneValue = f.getlocal(12).__getitem__(zero);
-            PyObject callResult1 = getGeneValue.__call__(f.getlocal(12).__getitem__(one));
-            f.getlocal(11).__call__(callResult1);
-            getGeneValue = null;
-            callResult1 = null;
+            PyObject geneClass = f.getlocal(12).__getitem__(zero);
+            PyObject newGene = geneClass.__call__(f.getlocal(12).__getitem__(one));
+            f.getlocal(11).__call__(newGene);
+            geneClass = null;
+            newGene = null;
             geneValuePair = null;
         }
         iter = null;

@@ -37,15 +37,13 @@ public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
 
         String[] new_fromlist = new String[] {"Population"};
         PyObject[] new_imports = imp.importFrom("zaltano", new_fromlist, frame, -1);
-        PyObject Population = new_imports[0];
-        frame.setlocal("Population", Population);
+        frame.setlocal("Population", new_imports[0]);
 
         frame.setline(2);
 
         new_fromlist = new String[] {"GeneticOperator"};
         new_imports = imp.importFrom("zaltano.operator", new_fromlist, frame, -1);
-        PyObject GeneticOperator = new_imports[0];
-        frame.setlocal("GeneticOperator", GeneticOperator);
+        frame.setlocal("GeneticOperator", new_imports[0]);
 
         frame.setline(4);
 
@@ -66,9 +64,9 @@ public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
 
         // The module name comes from __module__, with __name__ as the fallback when __module__ is
         // unset.
-        PyObject __name__ = frame.f_locals.__finditem__("__module__");
-        if (__name__ == null) __name__ = frame.getname("__name__");
-        frame.setlocal("__module__", __name__);
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
+        if (moduleName == null) moduleName = frame.getname("__name__");
+        frame.setlocal("__module__", moduleName);
         frame.setlocal("__doc__", classDoc);
 
         // class docstring
@@ -84,8 +82,7 @@ public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
 
         frame.setline(23);
 
-        new_defaults = Py.EmptyObjects;
-        PyFunction operate = new PyFunction(frame.f_globals, new_defaults, operate$3, operateDoc);
+        PyFunction operate = new PyFunction(frame.f_globals, Py.EmptyObjects, operate$3, operateDoc);
         frame.setlocal("operate", operate);
 
         return frame.getf_locals();
@@ -100,12 +97,12 @@ public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
 
         // The base initializer runs first and takes only self. rate is stored after it returns, so
         // nothing it sets can overwrite rate.
-        PyObject temp_bool = frame.getglobal("super").__call__(frame.getglobal("ElitistKeeper"), frame.getlocal(0));
-        PyObject tmp_method = temp_bool.__getattr__("__init__");
-        tmp_method.__call__();
+        PyObject value = frame.getglobal("super").__call__(frame.getglobal("ElitistKeeper"), frame.getlocal(0));
+        PyObject superInit = value.__getattr__("__init__");
+        superInit.__call__();
         frame.setline(19);
-        temp_bool = frame.getlocal(1);
-        frame.getlocal(0).__setattr__("rate", temp_bool);
+        value = frame.getlocal(1);
+        frame.getlocal(0).__setattr__("rate", value);
 
         frame.f_lasti = -1;
         return Py.None;
@@ -119,19 +116,19 @@ public class ElitistKeeper$py extends PyFunctionTable implements PyRunnable {
         frame.setline(31);
 
         // toKeep = int(round(len(population) * self.rate))
-        PyObject temp_bool = frame.getglobal("int").__call__(frame.getglobal("round").__call__(frame.getglobal("len").__call__(frame.getlocal(1))._mul(frame.getlocal(0).__getattr__("rate"))));
+        PyObject value = frame.getglobal("int").__call__(frame.getglobal("round").__call__(frame.getglobal("len").__call__(frame.getlocal(1))._mul(frame.getlocal(0).__getattr__("rate"))));
         // toKeep is a count, not a fraction. With 320 chromosomes and the default rate, 320 * 0.01
         // = 3.2, and round then int give 3. Any population under 50 gives 0 at that rate.
-        frame.setlocal(2, temp_bool);
+        frame.setlocal(2, value);
 
         frame.setline(32);
 
         // The slice takes the first toKeep chromosomes in the order getChromossomes returns them.
         // Nothing is sorted here, so they are the best only if that list is already ranked. A
         // toKeep past the list length keeps every chromosome, and 0 yields an empty Population.
-        temp_bool = frame.getglobal("Population").__call__(frame.getlocal(1).__getattr__("getChromossomes").__call__().__getslice__(null, frame.getlocal(2), null));
+        value = frame.getglobal("Population").__call__(frame.getlocal(1).__getattr__("getChromossomes").__call__().__getslice__(null, frame.getlocal(2), null));
         frame.f_lasti = -1;
-        return temp_bool;
+        return value;
     }
 
     public ElitistKeeper$py(java.lang.String inFilename) {

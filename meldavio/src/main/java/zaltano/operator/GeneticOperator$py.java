@@ -49,9 +49,9 @@ public class GeneticOperator$py extends PyFunctionTable implements PyRunnable {
 
         // The module name comes from __module__, with __name__ as the fallback when __module__ is
         // unset.
-        PyObject __name__ = frame.f_locals.__finditem__("__module__");
-        if (__name__ == null) __name__ = frame.getname("__name__");
-        frame.setlocal("__module__", __name__);
+        PyObject moduleName = frame.f_locals.__finditem__("__module__");
+        if (moduleName == null) moduleName = frame.getname("__name__");
+        frame.setlocal("__module__", moduleName);
         frame.setlocal("__doc__", classDoc);
 
         // class docstring
@@ -61,14 +61,12 @@ public class GeneticOperator$py extends PyFunctionTable implements PyRunnable {
 
         // With no defaults, __init__ takes exactly self, and operate takes exactly self and a
         // population.
-        PyObject[] new_defaults = Py.EmptyObjects;
-        PyFunction __init__ = new PyFunction(frame.f_globals, new_defaults, __init__$2, initDoc);
+        PyFunction __init__ = new PyFunction(frame.f_globals, Py.EmptyObjects, __init__$2, initDoc);
         frame.setlocal("__init__", __init__);
 
         frame.setline(19);
 
-        new_defaults = Py.EmptyObjects;
-        PyFunction operate = new PyFunction(frame.f_globals, new_defaults, operate$3, operateDoc);
+        PyFunction operate = new PyFunction(frame.f_globals, Py.EmptyObjects, operate$3, operateDoc);
         frame.setlocal("operate", operate);
 
         return frame.getf_locals();
@@ -98,8 +96,7 @@ public class GeneticOperator$py extends PyFunctionTable implements PyRunnable {
 
         // operate always raises NotImplementedError with the message below. Every subclass must
         // override it, and ElitistKeeper does.
-        PyObject temp_bool = frame.getglobal("NotImplementedError").__call__(notImplementedMessage);
-        throw Py.makeException(temp_bool);
+        throw Py.makeException(frame.getglobal("NotImplementedError").__call__(notImplementedMessage));
     }
 
     public GeneticOperator$py(java.lang.String inFilename) {

@@ -35,12 +35,12 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject f$0(PyFrame f) {
 	    f.setline(1);
-	    String[] population = new String[2];
-	    population[0] = "Chromossome";
-	    population[1] = "Population";
-           PyObject[] popobjs = imp.importFrom("zaltano", population, f, -1);
-           f.setlocal("Chromossome", popobjs[0]);
-	    f.setlocal("Population", popobjs[1]);
+	    String[] zaltanoNames = new String[2];
+	    zaltanoNames[0] = "Chromossome";
+	    zaltanoNames[1] = "Population";
+           PyObject[] zaltanoObjects = imp.importFrom("zaltano", zaltanoNames, f, -1);
+           f.setlocal("Chromossome", zaltanoObjects[0]);
+	    f.setlocal("Population", zaltanoObjects[1]);
 
 	    f.setline(2);
            String[] genAlgImport = new String[1];
@@ -206,11 +206,11 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
 	    f.setline(47);
 	    // The chooser is asked for 2 * totalNewChromossomes parents. It is called with the whole
 	    // population object, not the list taken from it.
-	    PyObject chooserObj = f.getlocal(0).__getattr__("chooser").__getattr__("choose")
+	    PyObject chosenIter = f.getlocal(0).__getattr__("chooser").__getattr__("choose")
 	            .__call__(f.getlocal(1), f.getlocal(2)._mul(intTwo)).__iter__();
 	    while (true) {
 	        f.setline(47);
-	        PyObject chosen = chooserObj.__iternext__();
+	        PyObject chosen = chosenIter.__iternext__();
 	        if (chosen == null) {
 	            break;
 	        }
@@ -234,7 +234,7 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
 
 	    // return Population([self.cross(*pair) for pair in pairs])
 	    f.setline(50);
-	    PyObject popr = f.getglobal("Population");
+	    PyObject populationClass = f.getglobal("Population");
 	    PyObject lst = new PyList();
 	    f.setlocal(8, lst.__getattr__("append"));
 	    f.setline(50);
@@ -254,7 +254,7 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
 	    }
 	    f.setline(50);
 	    f.dellocal(8);
-	    PyObject result = popr.__call__(lst);
+	    PyObject result = populationClass.__call__(lst);
 	    f.f_lasti = -1;
 	    return result;
 	}
@@ -362,12 +362,12 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject f$12(PyFrame f) {
 	try {
-	    PyObject iterObject1;
+	    PyObject iterObject;
 	    switch (f.f_lasti) {
 	        case 1: {
 	            // resuming after a yield
 	            Object[] saved = f.f_savedlocals;
-	            iterObject1 = (PyObject) saved[2];
+	            iterObject = (PyObject) saved[2];
 	            Object input = f.getGeneratorInput();
 	            if (input instanceof PyException) {
 	                throw (Throwable) input;
@@ -376,11 +376,11 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
 	        }
 	        default:
 	            f.setline(64);
-	            iterObject1 = f.getlocal(0).__iter__();
+	            iterObject = f.getlocal(0).__iter__();
 	            break;
 	    }
 	    f.setline(64);
-	    PyObject g = iterObject1.__iternext__();
+	    PyObject g = iterObject.__iternext__();
 	    if (g == null) {
 	        f.f_lasti = -1;
 	        return Py.None;
@@ -388,13 +388,13 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
 	    f.setlocal(1, g);
 	    f.setline(64);
 	    f.setline(64);
-	    PyObject result1 = f.getlocal(1).__getattr__("copy").__call__();
+	    PyObject result = f.getlocal(1).__getattr__("copy").__call__();
 	    f.f_lasti = 1;
 	    Object[] saved = new Object[4];
-	    saved[2] = iterObject1;
+	    saved[2] = iterObject;
 	    saved[3] = g;
 	    f.f_savedlocals = saved;
-	    return result1;
+	    return result;
 	} catch (Throwable t) {
 	    throw rethrow(t);
 	}
@@ -476,34 +476,34 @@ public class SimpleCrossover$py extends PyFunctionTable implements PyRunnable {
     /**
      * Maps code indexes to bodies. An unknown index returns null instead of raising.
      */
-    public PyObject call_function(int index, PyFrame o, ThreadState ts) {
+    public PyObject call_function(int index, PyFrame frame, ThreadState ts) {
         switch(index) {
             case 0:
-                return f$0(o);
+                return f$0(frame);
             case 1:
-                return SimpleCrossover$1(o);
+                return SimpleCrossover$1(frame);
             case 2:
-                return __init__$2(o);
+                return __init__$2(frame);
             case 3:
-                return getPosition$3(o);
+                return getPosition$3(frame);
             case 4:
-                return setPosition$4(o);
+                return setPosition$4(frame);
             case 5:
-                return getRate$5(o);
+                return getRate$5(frame);
             case 6:
-                return setRate$6(o);
+                return setRate$6(frame);
             case 7:
-                return getChooser$7(o);
+                return getChooser$7(frame);
             case 8:
-                return setChooser$8(o);
+                return setChooser$8(frame);
             case 9:
-                return operate$9(o);
+                return operate$9(frame);
             case 10:
-                return cross$10(o);
+                return cross$10(frame);
             case 11:
-                return f$11(o);
+                return f$11(frame);
             case 12:
-                return f$12(o);
+                return f$12(frame);
             default:
                 return null;
         }
