@@ -42,7 +42,7 @@ public class __init__$py extends PyFunctionTable implements PyRunnable {
 
    public __init__$py(String filename) {
       self = this;
-      f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 0);
+      f$0 = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, self, 0, null, null, 0, 0);
    }
 
    public static void main(String[] args) throws Exception {

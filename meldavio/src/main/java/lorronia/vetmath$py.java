@@ -218,10 +218,9 @@ public class vetmath$py extends PyFunctionTable implements PyRunnable {
         frame.setline(83);
         PyString doc = randomMatrixDoc;
         frame.setline(84);
-        PyObject[] noItems = Py.EmptyObjects;
         // Rows are collected in a mutable list and converted to a tuple only once all rows are
         // built.
-        frame.setlocal(4, new PyList(noItems));
+        frame.setlocal(4, new PyList(Py.EmptyObjects));
         frame.setline(85);
         PyObject iterator = frame.getglobal("range").__call__(frame.getlocal(0)).__iter__();
 

@@ -20,7 +20,7 @@ import org.python.core.imp;
 public class __init__$py extends PyFunctionTable implements PyRunnable {
     static __init__$py self;
     static PyCode f$0;
-    static PyString ___file___;
+    static PyString filename;
     static PyString __doc__;
 
     /**
@@ -50,65 +50,47 @@ public class __init__$py extends PyFunctionTable implements PyRunnable {
         // in the module namespace, and a later import with the same name replaces an earlier
         // binding.
         PyObject imported[] = imp.importFrom("ifunc", ifuncNames, pyframe, -1);
-        PyObject module = imported[0];
-        pyframe.setlocal("ifunc", module);
-        module = null;
+        pyframe.setlocal("ifunc", imported[0]);
         pyframe.setline(5);
         String h1dNames[] = new String[1];
         h1dNames[0] = "h1d";
         imported = imp.importFrom("h1d", h1dNames, pyframe, -1);
-        module = imported[0];
-        pyframe.setlocal("h1d", module);
-        module = null;
+        pyframe.setlocal("h1d", imported[0]);
         pyframe.setline(6);
         String p0dNames[] = new String[1];
         p0dNames[0] = "p0d";
         imported = imp.importFrom("p0d", p0dNames, pyframe, -1);
-        module = imported[0];
-        pyframe.setlocal("p0d", module);
-        module = null;
+        pyframe.setlocal("p0d", imported[0]);
         pyframe.setline(7);
         String hplotNames[] = new String[1];
         hplotNames[0] = "hplot";
         imported = imp.importFrom("hplot", hplotNames, pyframe, -1);
-        module = imported[0];
-        pyframe.setlocal("hplot", module);
-        module = null;
+        pyframe.setlocal("hplot", imported[0]);
         pyframe.setline(8);
         String initNames[] = new String[1];
         initNames[0] = "__init__";
         imported = imp.importFrom("__init__", initNames, pyframe, -1);
-        module = imported[0];
-        pyframe.setlocal("__init__", module);
-        module = null;
+        pyframe.setlocal("__init__", imported[0]);
         pyframe.setline(9);
         String japlotNames[] = new String[1];
         japlotNames[0] = "japlot";
         imported = imp.importFrom("japlot", japlotNames, pyframe, -1);
-        module = imported[0];
-        pyframe.setlocal("japlot", module);
-        module = null;
+        pyframe.setlocal("japlot", imported[0]);
         pyframe.setline(10);
         String pndNames[] = new String[1];
         pndNames[0] = "pnd";
         imported = imp.importFrom("pnd", pndNames, pyframe, -1);
-        module = imported[0];
-        pyframe.setlocal("pnd", module);
-        module = null;
+        pyframe.setlocal("pnd", imported[0]);
         pyframe.setline(11);
         String htableNames[] = new String[1];
         htableNames[0] = "htable";
         imported = imp.importFrom("htable", htableNames, pyframe, -1);
-        module = imported[0];
-        pyframe.setlocal("htable", module);
-        module = null;
+        pyframe.setlocal("htable", imported[0]);
         pyframe.setline(12);
         String p1dNames[] = new String[1];
         p1dNames[0] = "p1d";
         imported = imp.importFrom("p1d", p1dNames, pyframe, -1);
-        module = imported[0];
-        pyframe.setlocal("p1d", module);
-        module = null;
+        pyframe.setlocal("p1d", imported[0]);
         // Marks the frame as finished before the module returns None.
         pyframe.f_lasti = -1;
         return Py.None;
@@ -120,17 +102,11 @@ public class __init__$py extends PyFunctionTable implements PyRunnable {
      */
     public __init__$py(String s) {
         self = this;
-        PyString path = PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/seldavik/seldavik.py");
-        ___file___ = path;
-        path = null;
-        PyString docString = PyString
+        filename = PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/seldavik/seldavik.py");
+        __doc__ = PyString
                 .fromInterned(" Main seldavik module for jHepWork scripting. @ J.Doe (ANL) ");
-        __doc__ = docString;
-        docString = null;
         String varnames[] = new String[] {};
-        PyCode code = Py.newCode(0, varnames, s, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
-        f$0 = code;
-        code = null;
+        f$0 = Py.newCode(0, varnames, s, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
     }
 
     public PyCode getMain() {

@@ -19,7 +19,7 @@ import org.python.core.imp;
 public class h1d$py extends PyFunctionTable implements PyRunnable {
     static h1d$py module;
     static PyCode f$0;
-    static PyCode class$1;
+    static PyCode h1d$1;
     static PyCode __init__$2;
     static PyCode __add__$3;
     static PyCode __mul__$4;
@@ -36,7 +36,7 @@ public class h1d$py extends PyFunctionTable implements PyRunnable {
         imported = imp.importFrom("jhplot", new String[]{"H1D"}, frame, -1);
         frame.setlocal("H1D", imported[0]);
         frame.setline(4);
-        frame.setlocal("h1d", Py.makeClass("h1d", Py.EmptyObjects, class$1));
+        frame.setlocal("h1d", Py.makeClass("h1d", Py.EmptyObjects, h1d$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -100,7 +100,7 @@ public class h1d$py extends PyFunctionTable implements PyRunnable {
         addDoc = PyString.fromInterned("sum of two histograms, bin by bin");
         mulDoc = PyString.fromInterned("the histogram scaled by k");
         f$0 = Py.newCode(0, new String[0], __file__, "<module>", 0, false, false, module, 0, null, null, 0, 4096);
-        class$1 = Py.newCode(0, new String[0], __file__, "h1d", 4, false, false, module, 1, null, null, 0, 4096);
+        h1d$1 = Py.newCode(0, new String[0], __file__, "h1d", 4, false, false, module, 1, null, null, 0, 4096);
         __init__$2 = Py.newCode(5, new String[]{"self", "title", "bins", "min", "max"}, __file__, "__init__", 6, false, false, module, 2, null, null, 0, 4097);
         __add__$3 = Py.newCode(2, new String[]{"self", "x", "h"}, __file__, "__add__", 10, false, false, module, 3, null, null, 0, 4097);
         __mul__$4 = Py.newCode(2, new String[]{"self", "k", "h"}, __file__, "__mul__", 16, false, false, module, 4, null, null, 0, 4097);

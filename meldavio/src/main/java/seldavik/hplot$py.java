@@ -20,7 +20,7 @@ import org.python.core.imp;
 public class hplot$py extends PyFunctionTable implements PyRunnable {
     static hplot$py module;
     static PyCode f$0;
-    static PyCode class$1;
+    static PyCode hplot$1;
     static PyCode __init__$2;
     static PyCode auto$3;
     static PyCode __add__$4;
@@ -40,7 +40,7 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("h1d", imported[0]);
         frame.setline(4);
         PyObject[] bases = new PyObject[]{frame.getname("HPlot")};
-        frame.setlocal("hplot", Py.makeClass("hplot", bases, class$1));
+        frame.setlocal("hplot", Py.makeClass("hplot", bases, hplot$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -102,7 +102,7 @@ public class hplot$py extends PyFunctionTable implements PyRunnable {
         int800 = Py.newInteger(800);
         int600 = Py.newInteger(600);
         f$0 = Py.newCode(0, new String[0], __file__, "<module>", 0, false, false, module, 0, null, null, 0, 4096);
-        class$1 = Py.newCode(0, new String[0], __file__, "hplot", 4, false, false, module, 1, null, null, 0, 4096);
+        hplot$1 = Py.newCode(0, new String[0], __file__, "hplot", 4, false, false, module, 1, null, null, 0, 4096);
         __init__$2 = Py.newCode(4, new String[]{"self", "title", "n1", "n2"}, __file__, "__init__", 6, false, false, module, 2, null, null, 0, 4097);
         auto$3 = Py.newCode(1, new String[]{"self"}, __file__, "auto", 10, false, false, module, 3, null, null, 0, 4097);
         __add__$4 = Py.newCode(2, new String[]{"self", "x"}, __file__, "__add__", 14, false, false, module, 4, null, null, 0, 4097);

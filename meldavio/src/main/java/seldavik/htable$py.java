@@ -20,12 +20,12 @@ import org.python.core.ThreadState;
 public class htable$py extends PyFunctionTable implements PyRunnable {
     static htable$py module;
     static PyCode f$0;
-    static PyCode class$1;
+    static PyCode htable$1;
     static PyString filename;
 
     public PyObject f$0(PyFrame frame, ThreadState ts) {
         frame.setline(1);
-        frame.setlocal("htable", Py.makeClass("htable", Py.EmptyObjects, class$1));
+        frame.setlocal("htable", Py.makeClass("htable", Py.EmptyObjects, htable$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -39,7 +39,7 @@ public class htable$py extends PyFunctionTable implements PyRunnable {
         module = this;
         filename = PyString.fromInterned("seldavik/htable.py");
         f$0 = Py.newCode(0, new String[0], __file__, "<module>", 0, false, false, module, 0, null, null, 0, 4096);
-        class$1 = Py.newCode(0, new String[0], __file__, "htable", 1, false, false, module, 1, null, null, 0, 4096);
+        htable$1 = Py.newCode(0, new String[0], __file__, "htable", 1, false, false, module, 1, null, null, 0, 4096);
     }
 
     public PyCode getMain() {

@@ -20,12 +20,12 @@ import org.python.core.ThreadState;
 public class ifunc$py extends PyFunctionTable implements PyRunnable {
     static ifunc$py module;
     static PyCode f$0;
-    static PyCode class$1;
+    static PyCode ifunc$1;
     static PyString filename;
 
     public PyObject f$0(PyFrame frame, ThreadState ts) {
         frame.setline(1);
-        frame.setlocal("ifunc", Py.makeClass("ifunc", Py.EmptyObjects, class$1));
+        frame.setlocal("ifunc", Py.makeClass("ifunc", Py.EmptyObjects, ifunc$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -39,7 +39,7 @@ public class ifunc$py extends PyFunctionTable implements PyRunnable {
         module = this;
         filename = PyString.fromInterned("seldavik/ifunc.py");
         f$0 = Py.newCode(0, new String[0], __file__, "<module>", 0, false, false, module, 0, null, null, 0, 4096);
-        class$1 = Py.newCode(0, new String[0], __file__, "ifunc", 1, false, false, module, 1, null, null, 0, 4096);
+        ifunc$1 = Py.newCode(0, new String[0], __file__, "ifunc", 1, false, false, module, 1, null, null, 0, 4096);
     }
 
     public PyCode getMain() {

@@ -24,7 +24,7 @@ import org.python.core.imp;
 public class japlot$py extends PyFunctionTable implements PyRunnable {
     static japlot$py module;
     static PyCode f$0;
-    static PyCode class$1;
+    static PyCode japlot$1;
     static PyCode __init__$2;
     static PyCode show$3;
     static PyCode __del__$4;
@@ -82,7 +82,7 @@ public class japlot$py extends PyFunctionTable implements PyRunnable {
         frame.setline(16);
         PyObject[] bases = new PyObject[1];
         bases[0] = frame.getname("JaPlot");
-        PyObject japlotClass = Py.makeClass("japlot", bases, class$1);
+        PyObject japlotClass = Py.makeClass("japlot", bases, japlot$1);
         frame.setlocal("japlot", japlotClass);
         frame.setline(51);
         // The test program below runs only when this module is executed directly, not when it is
@@ -326,7 +326,7 @@ public class japlot$py extends PyFunctionTable implements PyRunnable {
         // code object and its case must use the same number.
         f$0 = Py.newCode(0, names, __file__, "<module>", 0, false, false, module, 0, null, null, 0, 4096);
         names = new String[0];
-        class$1 = Py.newCode(0, names, __file__, "japlot", 16, false, false, module, 1, null, null, 0, 4096);
+        japlot$1 = Py.newCode(0, names, __file__, "japlot", 16, false, false, module, 1, null, null, 0, 4096);
         names = new String[]{"self", "title", "n1", "n2"};
         // Argument counts match the name arrays: self plus title, n1 and n2.
         __init__$2 = Py.newCode(4, names, __file__, "__init__", 18, false, false, module, 2, null, null, 0, 4097);

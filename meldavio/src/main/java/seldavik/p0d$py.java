@@ -18,7 +18,7 @@ import org.python.core.imp;
 public class p0d$py extends PyFunctionTable implements PyRunnable {
     static p0d$py module;
     static PyCode f$0;
-    static PyCode class$1;
+    static PyCode p0d$1;
     static PyString filename;
 
     public PyObject f$0(PyFrame frame, ThreadState ts) {
@@ -27,7 +27,7 @@ public class p0d$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("P0D", imported[0]);
         frame.setline(3);
         PyObject[] bases = new PyObject[]{frame.getname("P0D")};
-        frame.setlocal("p0d", Py.makeClass("p0d", bases, class$1));
+        frame.setlocal("p0d", Py.makeClass("p0d", bases, p0d$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -41,7 +41,7 @@ public class p0d$py extends PyFunctionTable implements PyRunnable {
         module = this;
         filename = PyString.fromInterned("seldavik/p0d.py");
         f$0 = Py.newCode(0, new String[0], __file__, "<module>", 0, false, false, module, 0, null, null, 0, 4096);
-        class$1 = Py.newCode(0, new String[0], __file__, "p0d", 3, false, false, module, 1, null, null, 0, 4096);
+        p0d$1 = Py.newCode(0, new String[0], __file__, "p0d", 3, false, false, module, 1, null, null, 0, 4096);
     }
 
     public PyCode getMain() {

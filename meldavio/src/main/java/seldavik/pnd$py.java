@@ -19,7 +19,7 @@ import org.python.core.imp;
 public class pnd$py extends PyFunctionTable implements PyRunnable {
     static pnd$py module;
     static PyCode f$0;
-    static PyCode class$1;
+    static PyCode pnd$1;
     static PyCode __add__$2;
     static PyString filename;
     static PyString addDoc;
@@ -30,7 +30,7 @@ public class pnd$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("PND", imported[0]);
         frame.setline(3);
         PyObject[] bases = new PyObject[]{frame.getname("PND")};
-        frame.setlocal("pnd", Py.makeClass("pnd", bases, class$1));
+        frame.setlocal("pnd", Py.makeClass("pnd", bases, pnd$1));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -66,7 +66,7 @@ public class pnd$py extends PyFunctionTable implements PyRunnable {
         filename = PyString.fromInterned("seldavik/pnd.py");
         addDoc = PyString.fromInterned("a new data set holding the rows of both");
         f$0 = Py.newCode(0, new String[0], __file__, "<module>", 0, false, false, module, 0, null, null, 0, 4096);
-        class$1 = Py.newCode(0, new String[0], __file__, "pnd", 3, false, false, module, 1, null, null, 0, 4096);
+        pnd$1 = Py.newCode(0, new String[0], __file__, "pnd", 3, false, false, module, 1, null, null, 0, 4096);
         __add__$2 = Py.newCode(2, new String[]{"self", "x", "p"}, __file__, "__add__", 5, false, false, module, 2, null, null, 0, 4097);
     }
 

@@ -70,18 +70,15 @@ public class pnd_test$py extends PyFunctionTable implements PyRunnable {
         names[0] = "Color";
         // Level -1 allows both relative and absolute lookup. Only Color is bound in the frame.
         PyObject imported[] = imp.importFrom("java.awt", names, pyframe, -1);
-        PyObject color = imported[0];
-        pyframe.setlocal("Color", color);
-        color = null;
+        pyframe.setlocal("Color", imported[0]);
         pyframe.setline(4);
         // This star import brings hplot, pnd and the other names bound by the seldavik module into
-        // this namespace. Lines 78 and 88 look them up by bare name, so this import must come
-        // before them.
+        // this namespace. The hplot and pnd calls below look them up by bare name, so this import
+        // must come before them.
         imp.importAll("seldavik", pyframe);
         pyframe.setline(5);
         PyObject module = imp.importOne("seldavik", pyframe);
         pyframe.setlocal("seldavik", module);
-        color = null;
         pyframe.setline(7);
         PyObject seldavikModule = pyframe.getname("seldavik");
         PyObject doc = seldavikModule.__getattr__("__doc__");
@@ -96,7 +93,6 @@ public class pnd_test$py extends PyFunctionTable implements PyRunnable {
         // namespace changes what these calls act on.
         PyObject canvas = pyframe.getname("hplot").__call__(threadstate, SCRIPTING, ONE, TWO);
         pyframe.setlocal("c1", canvas);
-        canvas = null;
         pyframe.setline(12);
         PyObject visible = pyframe.getname("c1").__getattr__("visible");
         visible.__call__(threadstate);
@@ -106,7 +102,6 @@ public class pnd_test$py extends PyFunctionTable implements PyRunnable {
         pyframe.setline(15);
         PyObject p0 = pyframe.getname("pnd").__call__(threadstate, TITLE);
         pyframe.setlocal("p0", p0);
-        p0 = null;
         pyframe.setline(16);
         // Rows have different lengths (3, 4, then 5 values), so pnd.add must accept rows of
         // varying size.
@@ -176,9 +171,8 @@ public class pnd_test$py extends PyFunctionTable implements PyRunnable {
         current.__call__(threadstate, p0List);
         pyframe.setline(24);
         // p1 gets exactly the same seven rows as p0, so p2 below combines two equal data sets.
-        current = pyframe.getname("pnd").__call__(threadstate, TITLE);
-        pyframe.setlocal("p1", current);
-        current = null;
+        PyObject p1 = pyframe.getname("pnd").__call__(threadstate, TITLE);
+        pyframe.setlocal("p1", p1);
         pyframe.setline(25);
         PyObject callee = pyframe.getname("p1").__getattr__("add");
         PyObject p1Row1[] = new PyObject[3];
@@ -245,16 +239,13 @@ public class pnd_test$py extends PyFunctionTable implements PyRunnable {
         p1List = new PyList(p1Row7);
         callee.__call__(threadstate, p1List);
         pyframe.setline(34);
-        callee = pyframe.getname("p1");
-        PyObject result = pyframe.getname("p0");
         // _add is Python's + operator, so pnd must define addition. With the right operand p0 of
         // the same type, p1.__add__ is tried first.
-        PyObject sum = callee._add(result);
+        PyObject sum = pyframe.getname("p1")._add(pyframe.getname("p0"));
         pyframe.setlocal("p2", sum);
-        sum = null;
         pyframe.setline(36);
         callee = pyframe.getname("p0").__getattr__("toString");
-        result = callee.__call__(threadstate);
+        PyObject result = callee.__call__(threadstate);
         Py.println(result);
         pyframe.setline(39);
         callee = pyframe.getname("p0").__getattr__("getColumn");
@@ -262,17 +253,15 @@ public class pnd_test$py extends PyFunctionTable implements PyRunnable {
         // assuming the index starts at zero.
         result = callee.__call__(threadstate, TWO);
         pyframe.setlocal("p00", result);
-        result = null;
         pyframe.setline(43);
         callee = pyframe.getname("p00").__getattr__("toString");
         result = callee.__call__(threadstate);
         Py.println(result);
         pyframe.setline(45);
         callee = pyframe.getname("c1").__getattr__("draw");
-        result = pyframe.getname("p00").__getattr__("getH1D");
         // The argument 100 is passed to getH1D unchanged. The histogram it returns is handed
         // straight to the canvas.
-        PyObject histogram = result.__call__(threadstate, HUNDRED);
+        PyObject histogram = pyframe.getname("p00").__getattr__("getH1D").__call__(threadstate, HUNDRED);
         callee.__call__(threadstate, histogram);
         // f_lasti = -1 marks the frame as finished before the module returns None.
         pyframe.f_lasti = -1;
@@ -285,66 +274,28 @@ public class pnd_test$py extends PyFunctionTable implements PyRunnable {
      */
     public pnd_test$py(String s) {
         self = this;
-        PyString path = PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/seldavik/pnd_test.py");
-        SOURCE_PATH = path;
-        path = null;
-        PyInteger value221 = Py.newInteger(221);
-        TWO_HUNDRED_TWENTY_ONE = value221;
-        value221 = null;
-        PyInteger value220 = Py.newInteger(220);
-        TWO_HUNDRED_TWENTY = value220;
-        value220 = null;
-        PyString scripting = PyString.fromInterned("scripting");
-        SCRIPTING = scripting;
-        scripting = null;
-        PyInteger value20 = Py.newInteger(20);
-        TWENTY = value20;
-        value20 = null;
-        PyInteger value19 = Py.newInteger(19);
-        NINETEEN = value19;
-        value19 = null;
-        PyInteger value201 = Py.newInteger(201);
-        TWO_HUNDRED_ONE = value201;
-        value201 = null;
-        PyInteger value200 = Py.newInteger(200);
-        TWO_HUNDRED = value200;
-        value200 = null;
-        PyInteger value8 = Py.newInteger(8);
-        EIGHT = value8;
-        value8 = null;
-        PyInteger value7 = Py.newInteger(7);
-        SEVEN = value7;
-        value7 = null;
-        PyInteger value100 = Py.newInteger(100);
-        HUNDRED = value100;
-        value100 = null;
-        PyInteger value6 = Py.newInteger(6);
-        SIX = value6;
-        value6 = null;
-        PyString title = PyString.fromInterned("Example of PND");
-        TITLE = title;
-        title = null;
-        PyInteger value5 = Py.newInteger(5);
-        FIVE = value5;
-        value5 = null;
-        PyInteger value4 = Py.newInteger(4);
-        FOUR = value4;
-        value4 = null;
-        PyInteger value3 = Py.newInteger(3);
-        THREE = value3;
-        value3 = null;
-        PyInteger value2 = Py.newInteger(2);
-        TWO = value2;
-        value2 = null;
-        PyInteger value1 = Py.newInteger(1);
-        ONE = value1;
-        value1 = null;
+        SOURCE_PATH = PyString.fromInterned("/home/user/work/workspace/jhepwork/jehep/macros/seldavik/pnd_test.py");
+        TWO_HUNDRED_TWENTY_ONE = Py.newInteger(221);
+        TWO_HUNDRED_TWENTY = Py.newInteger(220);
+        SCRIPTING = PyString.fromInterned("scripting");
+        TWENTY = Py.newInteger(20);
+        NINETEEN = Py.newInteger(19);
+        TWO_HUNDRED_ONE = Py.newInteger(201);
+        TWO_HUNDRED = Py.newInteger(200);
+        EIGHT = Py.newInteger(8);
+        SEVEN = Py.newInteger(7);
+        HUNDRED = Py.newInteger(100);
+        SIX = Py.newInteger(6);
+        TITLE = PyString.fromInterned("Example of PND");
+        FIVE = Py.newInteger(5);
+        FOUR = Py.newInteger(4);
+        THREE = Py.newInteger(3);
+        TWO = Py.newInteger(2);
+        ONE = Py.newInteger(1);
         String varnames[] = new String[] {};
         // The code object takes zero arguments, is named "<module>" and is bound to this table
         // with function index 0, the only case call_function handles.
-        PyCode code = Py.newCode(0, varnames, s, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
-        f$0 = code;
-        code = null;
+        f$0 = Py.newCode(0, varnames, s, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
     }
 
     public PyCode getMain() {
