@@ -36,7 +36,7 @@ public class F1Layer$py extends PyFunctionTable implements PyRunnable {
         f$0 = Py.newCode(0, new String[0], path, "<module>", 0, false, false, self, 0, null, null, 0, 0);
         f$1 = Py.newCode(0, new String[0], path, "F1Layer", 1, false, false, self, 1, null, null, 0, 0);
         // The first argument is the positional count and must match the name array. Here it is six
-        // names, self first, so the locals 0 to 5 read in __init__ line up with m, a, b, d and
+        // names, self first, so the locals 1 to 5 read in __init__ line up with m, a, b, d and
         // threshold.
         __init__$2 = Py.newCode(6, new String[]{"self", "m", "a", "b", "d", "threshold"}, path, "__init__", 2, false, false, self, 2, null, null, 0, 1);
         clearActivations$3 = Py.newCode(1, new String[]{"self"}, path, "clearActivations", 20, false, false, self, 3, null, null, 0, 1);

@@ -138,8 +138,8 @@ public class Pattern$py extends PyFunctionTable implements PyRunnable {
         frame.setline(28);
         PyObject value = docSetInput$3;
         frame.setline(29);
-        // Unlike the constructor's output check, this setter allows no None, so only setOutput
-        // can't clear the output.
+        // Unlike the constructor's output check, this setter allows no None: the input must be a
+        // tuple.
         value = frame.getglobal("type").__call__(frame.getlocal(1))._ne(frame.getglobal("type").__call__(new PyTuple(Py.EmptyObjects)));
         if (value.__nonzero__()) {
             frame.setline(30);
